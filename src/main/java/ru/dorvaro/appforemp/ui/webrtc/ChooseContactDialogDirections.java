@@ -1,0 +1,73 @@
+package ru.dorvaro.appforemp.ui.webrtc;
+
+import androidx.annotation.NonNull;
+import androidx.navigation.NavDirections;
+
+import ru.dorvaro.appforemp.MainNavigationDirections;
+import ru.dorvaro.appforemp.data.remote.model.profile.ContactSip;
+import ru.dorvaro.appforemp.data.remote.model.push.PushDesc;
+
+/**
+ * Exposes the global actions to ChooseContactDialog through MainNavigationDirections. It defines
+ * no dialog-specific actions.
+ */
+public class ChooseContactDialogDirections {
+  /**
+   * Static-only holder; the constructor is private.
+   */
+  private ChooseContactDialogDirections() {
+  }
+
+  @NonNull
+  public static MainNavigationDirections.GlobalActionRequestDetail globalActionRequestDetail(
+      @NonNull String createdAt, int adapterPosition, int requestId) {
+    // createdAt must be non-null; adapterPosition and requestId are forwarded unchecked.
+    return MainNavigationDirections.globalActionRequestDetail(createdAt, adapterPosition, requestId);
+  }
+
+  @NonNull
+  public static MainNavigationDirections.GlobalActionOiDetail globalActionOiDetail(
+      @NonNull String createdAt, int adapterPosition, int oitId) {
+    return MainNavigationDirections.globalActionOiDetail(createdAt, adapterPosition, oitId);
+  }
+
+  @NonNull
+  public static MainNavigationDirections.GlobalActionRequestsList globalActionRequestsList() {
+    return MainNavigationDirections.globalActionRequestsList();
+  }
+
+  @NonNull
+  public static NavDirections globalActionOiList() {
+    return MainNavigationDirections.globalActionOiList();
+  }
+
+  @NonNull
+  public static NavDirections globalActionContacts() {
+    return MainNavigationDirections.globalActionContacts();
+  }
+
+  @NonNull
+  public static NavDirections globalActionAdditional() {
+    return MainNavigationDirections.globalActionAdditional();
+  }
+
+  @NonNull
+  public static NavDirections globalActionCheckList() {
+    return MainNavigationDirections.globalActionCheckList();
+  }
+
+  @NonNull
+  public static MainNavigationDirections.GlobalActionNotificationDetail globalActionNotificationDetail(
+      @NonNull PushDesc pushDesc) {
+    // pushDesc must be non-null and is forwarded unchanged.
+    return MainNavigationDirections.globalActionNotificationDetail(pushDesc);
+  }
+
+  @NonNull
+  public static MainNavigationDirections.GlobalActionCallActivity globalActionCallActivity(
+      @NonNull ContactSip remoteCaller, @NonNull String callType) {
+    // The dialog starts a call through this. remoteCaller and callType must both be non-null, or
+    // CallActivityArgs rejects them.
+    return MainNavigationDirections.globalActionCallActivity(remoteCaller, callType);
+  }
+}
