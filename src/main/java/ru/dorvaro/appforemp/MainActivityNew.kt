@@ -143,7 +143,7 @@ class MainActivityNew : ActivityBase() {
                                 when (objectType) {
                                     "З_НП" -> {
                                         val requestSearch = RequestSearch()
-                                        requestSearch.onlyMyFilter = true
+                                        requestSearch.setOnlyMyFilter(true)
                                         requestSearch.setCustomFilters(true, false, false, false)
 
                                         val args = RequestListFragmentArgs.Builder()
@@ -169,7 +169,7 @@ class MainActivityNew : ActivityBase() {
                                     }
                                     "З_СР" -> {
                                         var requestSearch = RequestSearch()
-                                        requestSearch.onlyMyFilter = true
+                                        requestSearch.setOnlyMyFilter(true)
                                         requestSearch.setCustomOrderFilter(true)
 
                                         val args = RequestListFragmentArgs.Builder()
@@ -255,12 +255,12 @@ class MainActivityNew : ActivityBase() {
             R.id.workDetailsFragment -> {
                 // Animation is turned off before hiding so detail screens appear without the bar
                 // sliding away; it is turned back on after showing on other screens.
-                supportActionBar?.showHideAnimationEnabled = false
+                supportActionBar?.setShowHideAnimationEnabled(false)
                 supportActionBar?.hide()
             }
             else -> {
                 supportActionBar?.show()
-                supportActionBar?.showHideAnimationEnabled = true
+                supportActionBar?.setShowHideAnimationEnabled(true)
             }
         }
     }

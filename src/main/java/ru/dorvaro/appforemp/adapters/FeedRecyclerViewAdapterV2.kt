@@ -125,8 +125,8 @@ class FeedRecyclerViewAdapterV2(
                     2 -> {
                         note.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
                         item.note?.let { noteStr ->
-                            val isDocument = noteStr.isDocumentUrl()
-                            val isImg = noteStr.isImgUrl()
+                            val isDocument = noteStr.isDocumentUrl
+                            val isImg = noteStr.isImgUrl
                             if (isDocument || isImg) {
                                 layout.setOnClickListener {
                                     // документ
@@ -177,7 +177,7 @@ class FeedRecyclerViewAdapterV2(
                     3 -> {
                         note.text = null
                         item.note?.let { noteStr ->
-                            val url = getEncodedUrlString(noteStr.substringAfter("|").getThumbnail())
+                            val url = noteStr.substringAfter("|").getThumbnail().getEncodedUrlString()
                             url?.let {
                                 Picasso.get()
                                     .load(Uri.parse(url))

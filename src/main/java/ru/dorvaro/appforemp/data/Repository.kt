@@ -134,7 +134,7 @@ class Repository(private val app: Application): CatalogDataSource, RequestDataSo
     }
 
     fun getAllAccounts(): Single<List<Account>> {
-        return accountDao.all
+        return accountDao.getAll()
     }
 
     fun getAccount(username: String): Single<Account> {

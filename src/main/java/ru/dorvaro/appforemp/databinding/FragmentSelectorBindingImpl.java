@@ -234,7 +234,7 @@ public class FragmentSelectorBindingImpl extends FragmentSelectorBinding impleme
     if (viewmodelJavaLangObjectNull) {
 
 
-      viewmodel.refreshData(true);
+      viewmodel.refreshData(1);
     }
   }
   /**

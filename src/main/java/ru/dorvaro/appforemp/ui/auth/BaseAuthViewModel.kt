@@ -99,7 +99,7 @@ abstract class BaseAuthViewModel(application: Application) : BaseAndroidViewMode
     }
 
     protected fun getProfile() {
-        repository.profile
+        repository.getProfile()
             .doOnSubscribe { progress.postValue(true) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -116,7 +116,7 @@ abstract class BaseAuthViewModel(application: Application) : BaseAndroidViewMode
                     saveContacts(profile.sip)
                     val account = Account(
                         profile.username,
-                        repository.initialCurrentHost!!,
+                        repository.getInitialCurrentHost()!!,
                         SharedPreferencesHelper.getBase64Token(getApplication()),
                         profile.isCanCloseRequest,
                         profile.phone,
@@ -199,10 +199,10 @@ abstract class BaseAuthViewModel(application: Application) : BaseAndroidViewMode
         repository.authSip(AuthSipCredentials(tokenId.toString()))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : CallbackWrapper<ApiBaseResponse<JSONObject?>?>(disposables) {
+            .subscribe(object : CallbackWrapper<ApiBaseResponse<JSONObject>>(disposables) {
                 // The outcome is ignored, so a failed SIP sign-in neither blocks the login nor
                 // shows a message.
-                override fun onFinish(result: ApiBaseResponse<JSONObject?>?) {}
+                override fun onFinish(result: ApiBaseResponse<JSONObject>) {}
                 override fun onError(errCode: Int) {}
             })
     }

@@ -33,6 +33,5 @@ class NamePassFragment : BaseKotlinFragment<FragmentLoginNamePassBinding,NamePas
             })
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_login_name_pass
+    override fun getLayoutId() = R.layout.fragment_login_name_pass
 }

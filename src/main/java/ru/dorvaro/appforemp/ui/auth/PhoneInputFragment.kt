@@ -49,6 +49,5 @@ class PhoneInputFragment : BaseKotlinFragment<FragmentLoginCred1Binding,PhoneInp
         binding.etPhone.requestFocus()
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_login_cred1
+    override fun getLayoutId() = R.layout.fragment_login_cred1
 }

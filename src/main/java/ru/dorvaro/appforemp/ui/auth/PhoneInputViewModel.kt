@@ -18,9 +18,9 @@ class PhoneInputViewModel(app: Application) : BaseAuthViewModel(app) {
     val phoneInput = MutableLiveData<String>()
     val navigate = SingleLiveEvent<Int>()
 
-    override val registrationNullMsg = app.getString(R.string.error_operation)
-    override val wrongCredentialsMsg = app.getString(R.string.auth_user_not_found)
-    override val unknownErrorMsg = app.getString(R.string.auth_error_unknown)
+    override fun getRegistrationNullMsg(): String = getApplication<Application>().getString(R.string.error_operation)
+    override fun getWrongCredentialsMsg(): String = getApplication<Application>().getString(R.string.auth_user_not_found)
+    override fun getUnknownErrorMsg(): String = getApplication<Application>().getString(R.string.auth_error_unknown)
 
     private val enterPhoneMsg = app.getString(R.string.auth_enter_phone)
 
@@ -68,7 +68,7 @@ class PhoneInputViewModel(app: Application) : BaseAuthViewModel(app) {
                             )
                         } else {
                             progress.postValue(false)
-                            msg.postValue(wrongCredentialsMsg)
+                            msg.postValue(getWrongCredentialsMsg())
                         }
                     }
 

@@ -168,8 +168,8 @@ class CheckListAdapter(private val listener: CheckListListener) :
                 // Only a non-null status produces a tag. Its colour comes from statusColor and its
                 // text from resolvedStatus.
                 if (item.status != null) {
-                    val color = ContextCompat.getColor(itemView.context, item.statusColor)
-                    tagListAdapter.setItems(listOf(Tag(item.resolvedStatus, "")), color)
+                    val color = ContextCompat.getColor(itemView.context, item.getStatusColor())
+                    tagListAdapter.setItems(listOf(Tag(item.getResolvedStatus(), "")), color)
                 } else {
                     tagRv.setGone()
                 }

@@ -66,7 +66,7 @@ class CheckListFragment : BaseKotlinFragment<FragmentRefreshableListBinding, Che
         if (viewModel.checkList.isEmpty()) {
             viewModel.refreshData(0)
         } else {
-            checkListAdapter.items = viewModel.checkList
+            checkListAdapter.setItems(viewModel.checkList)
         }
     }
 
@@ -90,7 +90,7 @@ class CheckListFragment : BaseKotlinFragment<FragmentRefreshableListBinding, Che
             it?.let { items ->
                 checkListAdapter.addItems(items)
             } ?: let {
-                checkListAdapter.items = viewModel.checkList
+                checkListAdapter.setItems(viewModel.checkList)
             }
         })
 

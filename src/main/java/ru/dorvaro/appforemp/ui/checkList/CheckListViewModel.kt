@@ -31,7 +31,7 @@ class CheckListViewModel(app: Application) : RefreshableViewModel(app) {
     var scrollPosition: Int? = null
 
     val notificationsCount: Int
-        get() = SharedPreferencesHelper.getUnreadPushCount(application)
+        get() = SharedPreferencesHelper.getUnreadPushCount(getApplication<Application>())
 
     override fun refreshData(loadType: Int) {
         if (!mSearchPagination.isAvailable && loadType != 1) {
@@ -72,7 +72,7 @@ class CheckListViewModel(app: Application) : RefreshableViewModel(app) {
                         if (size < 50) {
                             mSearchPagination.stopLoad(3)
                             if (loadType != 2 && isEmpty()) {
-                                error.postValue(application.getString(R.string.requests_empty_list))
+                                error.postValue(getApplication<Application>().getString(R.string.requests_empty_list))
                             }
                         } else {
                             mSearchPagination.stopLoad(1)
@@ -81,7 +81,7 @@ class CheckListViewModel(app: Application) : RefreshableViewModel(app) {
                 }
 
                 override fun onError(errCode: Int) {
-                    error.postValue(application.getString(R.string.error_api))
+                    error.postValue(getApplication<Application>().getString(R.string.error_api))
                     mSearchPagination.stopLoad(2)
                     mSearch.notifySearchPaginationChanged()
                 }

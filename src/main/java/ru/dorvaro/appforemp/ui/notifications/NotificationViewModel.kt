@@ -53,7 +53,7 @@ class NotificationViewModel(application: Application) : RefreshableViewModel(app
             .doAfterTerminate { hideProgress() }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : CallbackWrapper<List<PushDesc>, String>(disposables) {
+            .subscribe(object : CallbackWrapper<List<PushDesc>>(disposables) {
                 override fun onFinish(t: List<PushDesc>?) {
                     if (t != null) {
                         val items: MutableList<PushDesc>

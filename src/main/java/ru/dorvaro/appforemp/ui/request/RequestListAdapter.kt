@@ -144,7 +144,7 @@ class RequestListAdapter(
         notifyItemInserted(insertIndex)
     }
 
-    private fun <T> makeListToAdd(items: List<T>): List<ListItem<T>> {
+    private fun <T : Any> makeListToAdd(items: List<T>): List<ListItem<T>> {
         val list: MutableList<ListItem<T>> = mutableListOf()
         for (i in items)
             list.add(ListItem(i))
@@ -217,7 +217,7 @@ class RequestListAdapter(
                             // since the swipe resolves to whatever now sits at pos.
                             val item = listItems[pos].data as Request
                             val dialog = RequestCommentAdd.newInstance(item)
-                            dialog.onRequestCommentAddListener = object : RequestCommentAdd.OnRequestCommentAddListener {
+                            dialog.setOnRequestCommentAddListener(object : RequestCommentAdd.OnRequestCommentAddListener {
                                 override fun onComment(
                                     mRequest: Request,
                                     newComment: String,
@@ -249,7 +249,7 @@ class RequestListAdapter(
                                         notifyItemChanged(mSwipedAdapterPosition!!)
                                     }
                                 }
-                            }
+                            })
                             dialog.show(fragmentManager, RequestCommentAdd::class.java.toString())
                             YandexMetrics.onRequestListLeftSwipeMenuReadyClick()
                         }
@@ -285,7 +285,7 @@ class RequestListAdapter(
         // Only a right swipe opens the status menu. Other directions simply record the position.
         if (direction == ItemTouchHelper.RIGHT) {
             val dialog = RequestSwipeLeftMenu.newInstance(listItems[position].data as Request)
-            dialog.onSwipeLeftMenuSubmitListener = this
+            dialog.setOnSwipeLeftMenuSubmitListener(this)
             dialog.show(fragmentManager, RequestSwipeLeftMenu::class.java.toString())
             YandexMetrics.onRequestListRightSwipeMenuAppear()
         }
@@ -504,7 +504,7 @@ class RequestListAdapter(
             } catch (e: Exception) {}
             if (year.isNotEmpty()) {
                 // Format 5 is used for dates in the current year and format 1 otherwise.
-                if (year.isCurrentYear()) binding.dateTv.text = StringHelper.getTransformDate(item.createdAt, 5)
+                if (year.isCurrentYear) binding.dateTv.text = StringHelper.getTransformDate(item.createdAt, 5)
                 else binding.dateTv.text = StringHelper.getTransformDate(item.createdAt, 1)
             }
 

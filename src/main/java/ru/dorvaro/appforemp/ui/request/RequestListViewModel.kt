@@ -417,6 +417,6 @@ class RequestListViewModel(app : Application) : RefreshableViewModel(app) {
      * model's state.
      */
     init {
-        mSearch.searchPagination = mSearchPagination
+        mSearch.setSearchPagination(mSearchPagination)
     }
 }

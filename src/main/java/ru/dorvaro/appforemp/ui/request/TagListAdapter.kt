@@ -9,7 +9,7 @@ import ru.dorvaro.appforemp.R
 import ru.dorvaro.appforemp.data.remote.model.request.Tag
 import ru.dorvaro.appforemp.databinding.ItemTagListBinding
 import ru.dorvaro.appforemp.utils.base.BaseViewHolder
-import ru.dorvaro.appforemp.utils.extensions.getDpToPx
+import ru.dorvaro.appforemp.utils.extensions.dpToPx
 
 /**
  * Shows each Tag as a rounded chip filled with the tag's own colour; defaultColor is used when
@@ -72,7 +72,7 @@ class TagListAdapter : RecyclerView.Adapter<BaseViewHolder<*>> {
             // Строим шейп
             val shape = GradientDrawable()
             shape.shape = GradientDrawable.RECTANGLE
-            shape.cornerRadius = getDpToPx(4).toFloat()
+            shape.cornerRadius = 4.dpToPx
             // Color.parseColor throws on a null, empty or malformed colour string, so a bad value
             // from the server falls back instead of crashing the bind.
             try {

@@ -18,7 +18,7 @@ class SelectorAdapter(listener: BaseSelectorAdapter.OnSelectorAdapterListener) :
             it.forEachIndexed { i, item ->
                 if (item.data.id == this) {
                     item.selection = true
-                    this@SelectorAdapter.setSelectedPosition(i)
+                    this@SelectorAdapter.selectedPosition = i
                     // Stops at the first match, so if ids repeat, only the earliest item is marked
                     // and becomes the selected position.
                     return@beforeSetItems it

@@ -118,7 +118,7 @@ class CallActivity : BaseKotlinActivity<ActivityCallBinding>() {
         ActivityCompat.requestPermissions(this@CallActivity, arrayOf(AUDIO_PERMISSION), AUDIO_PERMISSION_REQUEST_CODE)
     }
 
-    private fun showPermissionRationaleDialog() =
+    private fun showPermissionRationaleDialog(): AlertDialog =
         AlertDialog.Builder(this)
             .setTitle("Требуется разрешение для аудио")
             .setMessage("Этому приложению нужен доступ к микрофону для работы")

@@ -57,7 +57,7 @@ class CallActivityViewModel(app: Application) : AndroidViewModel(app),
     val tvStatusVisibility = MutableLiveData<Boolean>(true)
     val tvTimerVisibility = MutableLiveData<Boolean>(false)
 
-    override fun iceData(iceCandidate: IceCandidate) {
+    override fun iceData(iceCandidate: IceCandidate?) {
         // Adds one per reported candidate and posts the new count as text. If the current value is
         // not a number, toInt throws; if the value is null, the count restarts at 0 instead of 1.
         iceCandidatesCount.postValue((iceCandidatesCount.value?.toInt()?.plus(1) ?: 0).toString())
@@ -171,7 +171,7 @@ class CallActivityViewModel(app: Application) : AndroidViewModel(app),
 
     fun startSendInviteRequest() {
         // Отправляем сессию все приглашенным абонентам
-        currentRequest?.meetId?.let { signalingClient?.sendInviteRequest(it, rtcClient?.localDescription) }
+        currentRequest?.meetId?.let { signalingClient?.sendInviteRequest(it, rtcClient?.getLocalDescription()) }
     }
 
     override fun answer() {
@@ -207,7 +207,7 @@ class CallActivityViewModel(app: Application) : AndroidViewModel(app),
     }
 
     fun startAnswerReqponse() {
-        currentRequest?.let { signalingClient?.sendIncomingCallResponse(it, rtcClient?.localDescription) }
+        currentRequest?.let { signalingClient?.sendIncomingCallResponse(it, rtcClient?.getLocalDescription()) }
     }
 
     override fun stream(stream: MediaStream?) {
@@ -358,7 +358,7 @@ class CallActivityViewModel(app: Application) : AndroidViewModel(app),
                     signalingClient?.sendOutGoingCallAskResponse(it)
                 }
                 currentRequest?.meetId?.let {
-                    signalingClient?.sendInviteResponse(it, response, rtcClient?.localDescription)
+                    signalingClient?.sendInviteResponse(it, response, rtcClient?.getLocalDescription())
                 }
             }
         }

@@ -71,15 +71,15 @@ class ChooseContactDialog : BaseBottomSheetDialogFragment(), ContactsAdapter.Con
         // Dismiss before navigating or dialling; the nav controller is then used from this
         // fragment after dismissal.
         dismiss()
-        if (contact.isRegularNumber()) {
+        if (contact.isRegularNumber) {
             // Regular numbers go to the system dialler; other contacts open the in-app call screen
             // as outgoing.
             startDial(contact.queue_num)
         } else {
             val action =
                 ChooseContactDialogDirections.globalActionCallActivity(
-                    data = contact,
-                    type = "TYPE_OUTGOING"
+                    contact,
+                    "TYPE_OUTGOING"
                 )
 
             findNavController().navigate(action)

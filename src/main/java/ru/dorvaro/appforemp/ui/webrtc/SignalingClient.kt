@@ -72,7 +72,7 @@ class SignalingClient(
      */
     private fun handleOnMessageReceived(message: String) {
         Log.d("websocketmessage", message)
-        if (isRegisterUnauthorized(message)) {
+        if (message.isRegisterUnauthorized()) {
             if (isConnected) {
                 if (currentWebSocketRegisterStatus == RegisterStatus.NotRegistered) {
                     currentRequestStatus = RequestStatus.StartRegisterResponse
@@ -84,7 +84,7 @@ class SignalingClient(
                 }
             }
         }
-        if (isRegisterRegistered(message)) {
+        if (message.isRegisterRegistered()) {
             if (isConnected) {
                 currentRequestStatus = RequestStatus.NoActivity
                 currentWebSocketRegisterStatus = RegisterStatus.Registered
@@ -93,7 +93,7 @@ class SignalingClient(
         }
 
         //Обработка ответа но звонок
-        if (isOutGoingCallUnauthorized(message, inviteCsec)) {
+        if (message.isOutGoingCallUnauthorized(inviteCsec)) {
             currentRequestStatus = RequestStatus.StartOutGoingCallResponse
             //Mark that we've started outgoing call request
             RequestHelper.inviteTagTo = message.substringAfter("To:").substringAfter("tag=")
@@ -102,12 +102,12 @@ class SignalingClient(
         }
 
         //Обработка  входящего звонка
-        if (isIncomingCallRequest(message)) {
+        if (message.isIncomingCallRequest()) {
             listener.onIncomingCall(message)
         }
 
         //Обработка начала разговора между исходящим и входящим
-        if (isOutGoingCallAuthorized(message, inviteCsec)) {
+        if (message.isOutGoingCallAuthorized(inviteCsec)) {
             // A repeated authorized answer for the same invite must not reset the call or resend
             // the SDP.
             if (currentRequestStatus is RequestStatus.CallInProgress) {
@@ -119,7 +119,7 @@ class SignalingClient(
         }
 
         //Ringing
-        if (isRinging(message)) {
+        if (message.isRinging()) {
             // Keeps the Via host part up to the first ';' and re-adds only the branch. For
             // example, "Via: SIP/2.0/WSS h;rport;branch=z9\r" becomes " SIP/2.0/WSS h;branch=z9".
             RequestHelper.ringingVia = message.substringAfter("Via:").substringBefore(";") +
@@ -130,17 +130,17 @@ class SignalingClient(
             listener.onRinging()
         }
 
-        if (isBusyOrBye(message)) {
+        if (message.isBusyOrBye()) {
             //BYE
             clearCallStatuses()
             listener.onCallEnded()
         }
 
-        if (isIncomingCallCancel(message)) {
+        if (message.isIncomingCallCancel()) {
             clearCallStatuses()
             listener.onCallCancel()
         }
-        if (isIncomingCallACK(message)) {
+        if (message.isIncomingCallACK()) {
             listener.onIncomingCallACK()
             RequestHelper.incomingCallACKVIA = message.substringAfter("Via: ").substringBefore("\r")
             RequestHelper.incomingCallACKTo =
@@ -148,7 +148,7 @@ class SignalingClient(
             RequestHelper.incomingCallACKFrom = message.substringAfter("To: ").substringBefore("\r")
         }
 
-        if (isOptions(message)) {
+        if (message.isOptions()) {
             sendOptionsResponse(message)
         }
     }

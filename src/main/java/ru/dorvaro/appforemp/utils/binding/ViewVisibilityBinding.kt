@@ -19,6 +19,11 @@ fun setVisibilityOrGoneByBoolean(view: View, visibility: MutableLiveData<Boolean
     }
 }
 
+@BindingAdapter("bindVisibilityOrGone")
+fun setVisibilityOrGoneByBoolean(view: View, visibility: Boolean?) {
+    view.visibility = if (visibility == true) View.VISIBLE else View.GONE
+}
+
 @BindingAdapter("bindVisibilityOrGoneOpposite")
 fun setVisibilityOrGoneByBooleanOpposite(view: View, visibility: MutableLiveData<Boolean>) {
     visibility.observeForever {
@@ -95,6 +100,11 @@ fun setSmoothVisibilitByBoolean(view: View, visibility: MutableLiveData<Boolean>
             }
         }
     }
+}
+
+@BindingAdapter("bindSmoothVisibility")
+fun setSmoothVisibilitByBoolean(view: View, visibility: Boolean?) {
+    setSmoothVisibilitByBoolean(view, MutableLiveData<Boolean>().apply { value = visibility })
 }
 
 @BindingAdapter("bindSmoothVisibilityOpposite")

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -114,10 +114,10 @@ class CheckListDetailsFragment : BaseKotlinFragment<FragmentChecklistDetailsBind
             val shape = GradientDrawable()
             shape.shape = GradientDrawable.RECTANGLE
             shape.cornerRadius = 4.dpToPx
-            shape.setColor(ContextCompat.getColor(requireContext(), checkList.statusColor))
+            shape.setColor(ContextCompat.getColor(requireContext(), checkList.getStatusColor()))
             rootLayout.background = shape
             val tagItem = statusTagView.findViewById<TextView>(R.id.tag_item)
-            tagItem.text = checkList.resolvedStatus
+            tagItem.text = checkList.getResolvedStatus()
             // Each call adds another tag, so a reload appends a second status view beside the
             // first.
             statusFrame.addView(statusTagView)

@@ -21,7 +21,7 @@ class NotificationDetailFragment : BaseKotlinFragment<FragmentNotificationDetail
     private val args by navArgs<NotificationDetailFragmentArgs>()
     private val viewModel: NotificationDetailViewModel by viewModels()
 
-    override val layoutId: Int = R.layout.fragment_notification_detail
+    override fun getLayoutId() = R.layout.fragment_notification_detail
     override fun initViewModel(binding: FragmentNotificationDetailBinding) {
         binding.viewmodel = viewModel
         args.pushDesc?.let {  push ->
@@ -42,12 +42,12 @@ class NotificationDetailFragment : BaseKotlinFragment<FragmentNotificationDetail
     private fun initViews() {
         args.pushDesc?.let { notifyData ->
             (requireActivity() as AppCompatActivity)
-                    .supportActionBar?.title = NotificationFragment.getNotificationDateString(notifyData.getCreatedAt(), requireContext())
+                    .supportActionBar?.title = NotificationFragment.getNotificationDateString(notifyData.createdAt, requireContext())
 
-            binding.headerTv.text = notifyData.getTypeDescription()
-            binding.descTv.text = notifyData.getMessage()
+            binding.headerTv.text = notifyData.typeDescription
+            binding.descTv.text = notifyData.message
 
-            if (notifyData.getObjectType().isNullOrEmpty())
+            if (notifyData.objectType.isNullOrEmpty())
             {
                 binding.actionBtn.setGone()
             }
@@ -71,11 +71,11 @@ class NotificationDetailFragment : BaseKotlinFragment<FragmentNotificationDetail
         })
 
         viewModel.startNavigateAction.observeEvent(viewLifecycleOwner, Observer {
-            YandexMetrics.onNotificationDetailActionClick(viewModel.notifyLiveData.value?.getObjectType() ?: "empty type")
+            YandexMetrics.onNotificationDetailActionClick(viewModel.notifyLiveData.value?.objectType ?: "empty type")
             viewModel.notifyLiveData.value?.let {
                 val intent = Intent(requireContext(), MainActivityNew::class.java)
-                intent.putExtra("object", it.getObjectType()) // пушится тип сущности
-                intent.putExtra("object_id", it.getObjectId()) // пушится внутр ид сущности
+                intent.putExtra("object", it.objectType) // пушится тип сущности
+                intent.putExtra("object_id", it.objectId) // пушится внутр ид сущности
                 intent.putExtra("msg_id", it.pushId) // пушится ид уведомления
                 requireActivity().finish()
                 startActivity(intent)
@@ -93,12 +93,12 @@ class NotificationDetailFragment : BaseKotlinFragment<FragmentNotificationDetail
     }
     private fun initViewFromLiveData(notifyData: PushDesc) {
         (requireActivity() as AppCompatActivity)
-                .supportActionBar?.title = NotificationFragment.getNotificationDateString(notifyData.getCreatedAt(), requireContext())
+                .supportActionBar?.title = NotificationFragment.getNotificationDateString(notifyData.createdAt, requireContext())
 
-        binding.headerTv.text = notifyData.getTypeDescription()
-        binding.descTv.text = notifyData.getMessage()
+        binding.headerTv.text = notifyData.typeDescription
+        binding.descTv.text = notifyData.message
 
-        if (notifyData.getObjectType().isNullOrEmpty())
+        if (notifyData.objectType.isNullOrEmpty())
         {
             binding.actionBtn.setGone()
         }

@@ -21,6 +21,12 @@ import ru.dorvaro.appforemp.utils.extensions.setGone
 import ru.dorvaro.appforemp.utils.extensions.setVisible
 import ru.dorvaro.appforemp.utils.helper.YandexMetrics
 
+/**
+ * Savedstate key under which the add screen hands a newly created item back to the previous
+ * destination.
+ */
+const val KEY_NEED_UPDATE_OI_FROM_ADD = "KEY_NEED_UPDATE_OI_FROM_ADD"
+
 class AddOiFragment : BaseKotlinFragment<FragmentAddOiBinding, AddOiViewModel>(),
     AdapterView.OnItemSelectedListener {
 

@@ -89,14 +89,14 @@ class OiDetailFragment: Fragment() {
         // creation.
         if (mOiInfoTab == null) {
             mOiInfoTab = OiInfoTabFragment.newInstance(mInfoId).apply {
-                setListener(object : OiInfoTabFragment.OiInfoTabListener {
+                listener = object : OiInfoTabFragment.OiInfoTabListener {
                     override fun onOiUpdate(operationalInfo: OperationalInfo, needFeedUpdate: Boolean) {
                         // The feed is refreshed only when the info tab asks for it.
                         if (needFeedUpdate) mFeedTab?.getOiFeed()
 
                         saveCurrentOiToBackStack(operationalInfo)
                     }
-                })
+                }
             }
         }
         if (mOiHouseListTab == null) mOiHouseListTab = OiHouseList.newInstance(mInfoId)

@@ -33,6 +33,16 @@ import ru.dorvaro.appforemp.utils.helper.SnackBarHelper
 import ru.dorvaro.appforemp.utils.helper.YandexMetrics
 import ru.dorvaro.appforemp.utils.searcher.Searchable
 
+/**
+ * Request code for the add screen result, so it can be told apart from the info and search
+ * results.
+ */
+const val REQUEST_CODE_OI_ADD = 1
+
+const val REQUEST_CODE_OI_INFO = 2
+
+const val REQUEST_CODE_OI_SEARCH = 3
+
 class OiListFragment : BaseKotlinFragment<FragmentRefreshableListBinding, OiListViewModel>(),
                        View.OnClickListener, OiSwiper.OnSwipeListener,
                        SharedPreferences.OnSharedPreferenceChangeListener {

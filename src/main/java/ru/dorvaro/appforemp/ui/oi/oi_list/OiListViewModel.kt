@@ -76,7 +76,7 @@ class OiListViewModel(val app: Application) : RefreshableViewModel(app),
         this.oiSearch.notifySearchPaginationChanged()
 
         if (loadType != 0)
-            isRefreshing().set(true)
+            isRefreshing.set(true)
         else {
             progressBarVisibility.postValue(true)
             // to clear list of recyclerview
@@ -89,7 +89,7 @@ class OiListViewModel(val app: Application) : RefreshableViewModel(app),
                 .subscribe(object : CallbackWrapper<List<OperationalInfo>?>(disposables) {
 
                     override fun onFinish(result: List<OperationalInfo>?) {
-                        isRefreshing().set(false)
+                        isRefreshing.set(false)
 
                         result?.let { newList ->
                             var tmpList: List<OperationalInfo>? = newList

@@ -106,7 +106,7 @@ class RequestDetailFragment : Fragment() {
         // Создаем фрагмент с вкладкой детальной инфо по выбранной заявке, если он еще не создан
         if (requestTab == null) {
             requestTab = RequestDetailTabFragment.newInstance(requestId, requestAction)
-            requestTab?.setListener(object : RequestDetailTabFragment.RequestDetailListener {
+            requestTab?.listener = object : RequestDetailTabFragment.RequestDetailListener {
                 override fun onRequestUpdate(request: Request, needUpdateFeed: Boolean) {
                     // Changes are pushed to the previous screen so that the list row at
                     // adapterPosition can be refreshed when the user goes back.
@@ -143,7 +143,7 @@ class RequestDetailFragment : Fragment() {
                         navigateSafe(action)
                     }
                 }
-            })
+            }
         }
 
         // Создаем фрагмент с вкладкой ленты коментариев, если он еще не создан
@@ -152,11 +152,11 @@ class RequestDetailFragment : Fragment() {
         }
         // The listener is attached even to a reused feedTab, so its callbacks reach this
         // instance's navController.
-        feedTab?.setExternalListener(object : FeedTabFragment.FeedTabListener {
+        feedTab?.externalListener = object : FeedTabFragment.FeedTabListener {
             override fun onFeedUpdate(request: Request) {
                 saveCurrentRequestToBackStack(request)
             }
-        })
+        }
 
         // The order here fixes the tab indices: args.goToTab and onPageSelected both rely on 0
         // being info and 1 being feed.
@@ -183,7 +183,7 @@ class RequestDetailFragment : Fragment() {
             ""
         }
         if (year.isNotEmpty()) {
-            if (isCurrentYear(year)) {
+            if (year.isCurrentYear) {
                 // Если это текущий год, устанавливаем строку даты без года
                 binding.rCreatedAt.text = StringHelper.getTransformDate(createdAt, 3)
             } else { // Устанавливаем строку даты целиком (включая год)

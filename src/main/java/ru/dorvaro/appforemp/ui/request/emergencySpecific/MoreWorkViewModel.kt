@@ -55,7 +55,7 @@ class MoreWorkViewModel(
         if (radioSelection.value == null) {
             error.postValue(getApplication<Application>().getString(R.string.more_work_nothing_selected))
         } else {
-            if (radioSelection.get())
+            if (radioSelection.value == true)
                 YandexMetrics.onRequestFinishEmergNeedMoreWorkApply()
             else
                 YandexMetrics.onRequestFinishEmergAllDoneApply()
@@ -106,7 +106,7 @@ class MoreWorkViewModel(
                 }
 
                 override fun onComplete() {
-                    if (radioSelection.get())     // Требуется доработка
+                    if (radioSelection.value == true)     // Требуется доработка
                         sendRequest(request, true)
                     else                          // Все выполнено
                         sendRequest(setStatusFinished(request), true)
@@ -136,7 +136,7 @@ class MoreWorkViewModel(
                 override fun onFinish(t: UpdateResponse) {
                     if (final) {
                         // Если требуется доработка
-                        if (radioSelection.get()) {
+                        if (radioSelection.value == true) {
                             // Узнаем - можно ли ему доработать
                             toCurrentRepair()
                         } else {

@@ -41,8 +41,7 @@ class FilterFragment : BaseKotlinFragment<FragmentRequestFilterBinding, FilterVi
     private var sortRadioGroup: List<RadioButton>? = null
     private var allRadioGroup: List<RadioButton>? = null
 
-    override val layoutId: Int
-        get() = R.layout.fragment_request_filter
+    override fun getLayoutId() = R.layout.fragment_request_filter
 
     override fun initViewModel(binding: FragmentRequestFilterBinding) {
         val activity = activity as MainActivityNew
@@ -53,7 +52,7 @@ class FilterFragment : BaseKotlinFragment<FragmentRequestFilterBinding, FilterVi
 
         // The incoming search is copied, so edits made here never change the caller's instance.
         arguments?.getParcelable<RequestSearch>("requestSearch")?.let { argsRequestSearch ->
-            viewModel.requestSearch = argsRequestSearch.copy()
+            viewModel.setRequestSearch(argsRequestSearch.copy())
 
 
             // The reset button is shown only when at least one filter property is set.
@@ -88,7 +87,7 @@ class FilterFragment : BaseKotlinFragment<FragmentRequestFilterBinding, FilterVi
     }
 
     private fun initViews() {
-        getBinding().apply {
+        binding.apply {
 
             allRadioGroup = listOf(
                 allRadioBtn, mineRadioBtn
@@ -113,7 +112,6 @@ class FilterFragment : BaseKotlinFragment<FragmentRequestFilterBinding, FilterVi
     }
 
     private fun initToolbar() {
-        val binding = getBinding()
         binding.backBtn.setOnClickListener { findNavController().popBackStack() }
 
         binding.searchEt.setText(viewModel.mSearch?.keywords)
@@ -131,8 +129,8 @@ class FilterFragment : BaseKotlinFragment<FragmentRequestFilterBinding, FilterVi
                     if (showSnackBar) showSnackBar()
                 }
 
-                if (string.isNotEmpty()) getBinding().clearSearchBtn.setVisibleAnimated()
-                else getBinding().clearSearchBtn.setGoneAnimated()
+                if (string.isNotEmpty()) binding.clearSearchBtn.setVisibleAnimated()
+                else binding.clearSearchBtn.setGoneAnimated()
             }
 
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
@@ -140,13 +138,13 @@ class FilterFragment : BaseKotlinFragment<FragmentRequestFilterBinding, FilterVi
         })
 
         binding.clearSearchBtn.setOnClickListener {
-            getBinding().searchEt.setText("")
+            binding.searchEt.setText("")
         }
 
         // обработка нажатия кнопки назад: снимаем фокус с поля поиска
         requireActivity().onBackPressedDispatcher.addCallback(object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                getBinding().searchEt.clearFocus()
+                binding.searchEt.clearFocus()
             }
         })
     }
@@ -166,7 +164,7 @@ class FilterFragment : BaseKotlinFragment<FragmentRequestFilterBinding, FilterVi
         viewModel.startShowSnackBarProcess.observeEvent(viewLifecycleOwner) { showSnackBar() }
 
         viewModel.startResetFieldsProcess.observeEvent(viewLifecycleOwner) {
-            getBinding().searchEt.setText("")
+            binding.searchEt.setText("")
             updateMoreFilterValues()
         }
     }
@@ -188,11 +186,11 @@ class FilterFragment : BaseKotlinFragment<FragmentRequestFilterBinding, FilterVi
         // The block is inflated without attaching it to the placeholder, and it is then added
         // explicitly.
         moreBinding =
-            FragmentRequestFilterMoreBinding.inflate(LayoutInflater.from(requireContext()), getBinding().moreFiltersPlaceholder, false)
+            FragmentRequestFilterMoreBinding.inflate(LayoutInflater.from(requireContext()), binding.moreFiltersPlaceholder, false)
         with(moreBinding) {
             fragment = this@FilterFragment
             updateMoreFilterValues()
-            getBinding().moreFiltersPlaceholder.addView(this.root)
+            binding.moreFiltersPlaceholder.addView(this.root)
         }
         viewModel.expanded =
             true
@@ -217,7 +215,7 @@ class FilterFragment : BaseKotlinFragment<FragmentRequestFilterBinding, FilterVi
             // one. Otherwise any snackbar still showing is dismissed.
             if (viewModel.oldSearch != null && viewModel.oldSearch != viewModel.mSearch) {
                 snackbar = SnackBarHelper.getSnackBar(
-                    getBinding().requestSearchLayout,
+                    binding.requestSearchLayout,
                     if (propertiesCount > 0) "Выбрано: $propertiesCount" else "",
                     "Применить", Snackbar.LENGTH_INDEFINITE
                 ) { snackBarAction() }
@@ -228,8 +226,8 @@ class FilterFragment : BaseKotlinFragment<FragmentRequestFilterBinding, FilterVi
     }
 
     private fun showResetBtn(propertiesCount: Int) {
-        if (propertiesCount > 0) getBinding().resetBtn.setVisibleAnimated()
-        else getBinding().resetBtn.setGoneAnimated()
+        if (propertiesCount > 0) binding.resetBtn.setVisibleAnimated()
+        else binding.resetBtn.setGoneAnimated()
     }
 
     /**

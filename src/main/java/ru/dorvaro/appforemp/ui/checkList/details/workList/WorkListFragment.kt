@@ -5,7 +5,7 @@ import android.view.ContextThemeWrapper
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import ru.dorvaro.appforemp.R
 import ru.dorvaro.appforemp.data.remote.model.checkList.CLWork
 import ru.dorvaro.appforemp.databinding.DialogApplyEmergencyAlertBinding

@@ -73,7 +73,7 @@ class FeedTabFragment : BaseKotlinFragment<FragmentFeedBinding, FeedTabViewModel
             })
             startAttachImageProcess.observeEvent(this@FeedTabFragment, { _ ->
                 val v = CameraPhotoPickerV2()
-                v.setOnImageUriResolveListener(viewModel)
+                v.onImageUriResolveListener = viewModel
                 v.show(
                     requireActivity().supportFragmentManager,
                     CameraPhotoPickerV2::class.java.toString()

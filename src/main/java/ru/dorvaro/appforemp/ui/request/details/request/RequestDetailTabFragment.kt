@@ -47,6 +47,12 @@ import ru.dorvaro.appforemp.utils.helper.SharedPreferencesHelper
 import ru.dorvaro.appforemp.utils.helper.StringHelper
 import ru.dorvaro.appforemp.utils.helper.YandexMetrics
 
+/**
+ * Key under which a picked local time is written into the previous back stack entry's saved state.
+ */
+const val KEY_NEED_UPDATE_LOCAL_AT = "KEY_NEED_UPDATE_LOCAL_AT"
+const val KEY_NEED_UPDATE_FROM_MORE_WORK = "KEY_NEED_UPDATE_FROM_MORE_WORK"
+
 class RequestDetailTabFragment : BaseKotlinFragment<FragmentRequestInfoTabBinding, RequestDetailTabViewModel>(),
         RefuseDialogFragment.RefuseDialogListener,
         View.OnClickListener {
@@ -222,7 +228,7 @@ class RequestDetailTabFragment : BaseKotlinFragment<FragmentRequestInfoTabBindin
         viewModel.startShowActionsDescriptionDialog.observeEvent(this, {
             // This event relies on showActionsLiveData having delivered true first, because that
             // is the only place actionsAdapter is created.
-            RequestActionsDescriptionDialog(actionsAdapter!!.getData())
+            RequestActionsDescriptionDialog(actionsAdapter!!.data)
                     .show(requireActivity().supportFragmentManager, "show_description")
         })
 
@@ -249,11 +255,11 @@ class RequestDetailTabFragment : BaseKotlinFragment<FragmentRequestInfoTabBindin
                 // These flags are read once when the adapter is built. A later change to the
                 // request does not rebuild the action list until showActionsLiveData emits true
                 // again.
-                val isCompany = isTrue(SharedPreferencesHelper.getString(context, "profile_can_close_request"))
-                val isEmerg = viewModel.isEmergency
+                val isCompany = SharedPreferencesHelper.getString(context, "profile_can_close_request").isTrue
+                val isEmerg = viewModel.isEmergency()
                 val hasPhone = viewModel.mRequest.get()?.contphone?.isNotEmpty() ?: false
                 val hasCallback = viewModel.mRequest.get()?.callbackPhone?.isNotEmpty() ?: false
-                val isOpen = viewModel.isOpen
+                val isOpen = viewModel.isOpen()
                 actionsAdapter = RequestActionsAdapter(isCompany, isEmerg, hasPhone, hasCallback, isOpen, object : RequestActionsAdapter.ActionClickListener {
                     override fun onActionClick(action: String) {
                         // The action names are matched as exact strings, so they must stay
@@ -287,7 +293,7 @@ class RequestDetailTabFragment : BaseKotlinFragment<FragmentRequestInfoTabBindin
                                 viewModel.mRequest.get()?.let {
                                     // A null dialog type opens the finish screen without an
                                     // emergency time picker.
-                                    listener?.navigateToRequestFinish(it, viewModel.isEmergency, null)
+                                    listener?.navigateToRequestFinish(it, viewModel.isEmergency(), null)
                                 }
                                 YandexMetrics.onRequestDetailFastBtnCloseClick()
                             }
@@ -304,7 +310,7 @@ class RequestDetailTabFragment : BaseKotlinFragment<FragmentRequestInfoTabBindin
 
         viewModel.startShowEmergTimePickerDialog.observeEvent(viewLifecycleOwner, Observer { type ->
             viewModel.mRequest.get()?.let {
-                listener?.navigateToRequestFinish(it, viewModel.isEmergency, type)
+                listener?.navigateToRequestFinish(it, viewModel.isEmergency(), type)
             }
         })
 
@@ -312,7 +318,7 @@ class RequestDetailTabFragment : BaseKotlinFragment<FragmentRequestInfoTabBindin
 
     internal fun navigateToChooseContact() {
 
-        viewModel.contacts?.apply {
+        viewModel.getContacts()?.apply {
 
             // With one contact, a regular number is dialed directly and any other contact opens
             // the call screen for outgoing calls. With zero or several contacts, the chooser
@@ -499,7 +505,7 @@ class RequestDetailTabFragment : BaseKotlinFragment<FragmentRequestInfoTabBindin
     private fun showRefuseRequestDialog() {
         val fragment = RefuseDialogFragment()
         fragment.arguments = Bundle().apply { putParcelable("request", viewModel.mRequest.get()) }
-        fragment.setListener(this)
+        fragment.listener = this
         // The refuse dialog is added to the child fragment manager, so its result comes back
         // through updateItemWhenRefused on this fragment.
         childFragmentManager.beginTransaction().add(fragment, fragment.javaClass.name).commit()

@@ -80,7 +80,7 @@ class RequestDetailTabViewModel(val app: Application,
         repository.getRequestDetail(mRequestId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : CallbackWrapper<Request?>(getDisposables()) {
+                .subscribe(object : CallbackWrapper<Request?>(disposables) {
                     override fun onFinish(result: Request?) {
                         if (result != null) {
                             hideProgress()
@@ -136,7 +136,7 @@ class RequestDetailTabViewModel(val app: Application,
         repository.updateRequest(request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : CallbackWrapper<UpdateResponse>(getDisposables()) {
+                .subscribe(object : CallbackWrapper<UpdateResponse>(disposables) {
                     override fun onFinish(result: UpdateResponse) {
                             // The accept snackbar is shown only after an update that
                             // acceptRequestForWork started. The flag is cleared here, so later

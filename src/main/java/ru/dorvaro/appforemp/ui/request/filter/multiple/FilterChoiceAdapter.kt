@@ -92,11 +92,11 @@ class FilterChoiceAdapter(
      * Synthetic entry with id 0 and title "Все" shown first as the "all" option.
      */
     private val firstItem = object : FilterEntity() {
-        override fun getId(): Int {
+        override val id: Int get() {
             return 0
         }
 
-        override fun getTitle(): String {
+        override val title: String get() {
             return "Все"
         }
     }

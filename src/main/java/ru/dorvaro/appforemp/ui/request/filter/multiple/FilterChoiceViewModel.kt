@@ -268,7 +268,7 @@ class FilterChoiceViewModel(app: Application, val mSearch: RequestSearch, val ch
             .doAfterTerminate {
                 hideProgress()
             }
-            .subscribe(object : CallbackWrapper<List<Cnt>>(getDisposables()) {
+            .subscribe(object : CallbackWrapper<List<Cnt>>(disposables) {
                 override fun onFinish(result: List<Cnt>?) {
                     // A null result counts as a server error; it is reported with a different
                     // message from onError.
@@ -297,7 +297,7 @@ class FilterChoiceViewModel(app: Application, val mSearch: RequestSearch, val ch
             .doAfterTerminate {
                 hideProgress()
             }
-            .subscribe(object : CallbackWrapper<List<Address>>(getDisposables()) {
+            .subscribe(object : CallbackWrapper<List<Address>>(disposables) {
                 override fun onFinish(result: List<Address>?) {
                     if (result != null) {
                         currentData = result
@@ -323,7 +323,7 @@ class FilterChoiceViewModel(app: Application, val mSearch: RequestSearch, val ch
                 .doAfterTerminate {
                     hideProgress()
                 }
-                .subscribe(object : CallbackWrapper<List<Flat>>(getDisposables()) {
+                .subscribe(object : CallbackWrapper<List<Flat>>(disposables) {
                     override fun onFinish(result: List<Flat>?) {
                         if (result != null) {
                             currentData = result
@@ -353,7 +353,7 @@ class FilterChoiceViewModel(app: Application, val mSearch: RequestSearch, val ch
             .doAfterTerminate {
                 hideProgress()
             }
-            .subscribe(object : CallbackWrapper<List<RequestStatus>>(getDisposables()) {
+            .subscribe(object : CallbackWrapper<List<RequestStatus>>(disposables) {
                 override fun onFinish(result: List<RequestStatus>?) {
                     if (result != null) {
                         currentData = result
@@ -377,7 +377,7 @@ class FilterChoiceViewModel(app: Application, val mSearch: RequestSearch, val ch
             .doAfterTerminate {
                 hideProgress()
             }
-            .subscribe(object : CallbackWrapper<List<RequestType>>(getDisposables()) {
+            .subscribe(object : CallbackWrapper<List<RequestType>>(disposables) {
                 override fun onFinish(result: List<RequestType>?) {
                     if (result != null) {
                         currentData = result
@@ -401,7 +401,7 @@ class FilterChoiceViewModel(app: Application, val mSearch: RequestSearch, val ch
             .doAfterTerminate {
                 hideProgress()
             }
-            .subscribe(object : CallbackWrapper<List<JobType>>(getDisposables()) {
+            .subscribe(object : CallbackWrapper<List<JobType>>(disposables) {
                 override fun onFinish(result: List<JobType>?) {
                     if (result != null) {
                         currentData = result
@@ -427,7 +427,7 @@ class FilterChoiceViewModel(app: Application, val mSearch: RequestSearch, val ch
             .doAfterTerminate {
                 hideProgress()
             }
-            .subscribe(object : CallbackWrapper<List<Ess>>(getDisposables()) {
+            .subscribe(object : CallbackWrapper<List<Ess>>(disposables) {
                 override fun onFinish(result: List<Ess>?) {
                     if (result != null) {
                         currentData = result
@@ -451,7 +451,7 @@ class FilterChoiceViewModel(app: Application, val mSearch: RequestSearch, val ch
             .doAfterTerminate {
                 hideProgress()
             }
-            .subscribe(object : CallbackWrapper<List<Employee>>(getDisposables()) {
+            .subscribe(object : CallbackWrapper<List<Employee>>(disposables) {
                 override fun onFinish(result: List<Employee>?) {
                     if (result != null) {
                         currentData = result
@@ -475,7 +475,7 @@ class FilterChoiceViewModel(app: Application, val mSearch: RequestSearch, val ch
             .doAfterTerminate {
                 hideProgress()
             }
-            .subscribe(object : CallbackWrapper<List<Responsible>>(getDisposables()) {
+            .subscribe(object : CallbackWrapper<List<Responsible>>(disposables) {
                 override fun onFinish(result: List<Responsible>?) {
                     if (result != null) {
                         currentData = result
@@ -499,7 +499,7 @@ class FilterChoiceViewModel(app: Application, val mSearch: RequestSearch, val ch
             .doAfterTerminate {
                 hideProgress()
             }
-            .subscribe(object : CallbackWrapper<List<Tag>>(getDisposables()) {
+            .subscribe(object : CallbackWrapper<List<Tag>>(disposables) {
                 override fun onFinish(result: List<Tag>?) {
                     if (result != null) {
                         currentData = result

@@ -19,7 +19,7 @@ import ru.dorvaro.appforemp.R
 import ru.dorvaro.appforemp.data.remote.model.request.RequestSearch
 import ru.dorvaro.appforemp.databinding.FragmentRefreshableListBinding
 import ru.dorvaro.appforemp.utils.base.BaseKotlinFragment
-import ru.dorvaro.appforemp.utils.extensions.getDpToIntPx
+import ru.dorvaro.appforemp.utils.extensions.dpToIntPx
 import ru.dorvaro.appforemp.utils.helper.SnackBarHelper
 
 class MultipleChoiceFragment : BaseKotlinFragment<FragmentRefreshableListBinding, FilterChoiceViewModel>(),
@@ -70,14 +70,14 @@ class MultipleChoiceFragment : BaseKotlinFragment<FragmentRefreshableListBinding
         refreshData(0)
       }
       if (!adapterInitialized()){
-        setAdapter(FilterChoiceAdapter(this@MultipleChoiceFragment))
+        adapter = FilterChoiceAdapter(this@MultipleChoiceFragment)
       }
       with(binding) {
         recyclerView.adapter = adapter
         recyclerView.addItemDecoration(DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL))
         recyclerView.clipToPadding = false
         // Bottom padding with clipToPadding off keeps the last rows scrollable above the snackbar.
-        recyclerView.setPadding(0, 0, 0, getDpToIntPx(60))
+        recyclerView.setPadding(0, 0, 0, 60.dpToIntPx)
         this.viewmodel = this@MultipleChoiceFragment.viewModel
       }
     }
@@ -86,7 +86,7 @@ class MultipleChoiceFragment : BaseKotlinFragment<FragmentRefreshableListBinding
   private fun initObservers() {
     with(viewModel) {
       startUpdateAdapterProcess.observeEvent(viewLifecycleOwner, Observer {
-        viewModel.adapter.setItems(adapterList)
+        viewModel.adapter.setItems(getAdapterList())
       })
       error.observeEvent(viewLifecycleOwner, Observer { error ->
         SnackBarHelper.getSnackBar(binding.rootLayout, error, Snackbar.LENGTH_SHORT).show()
@@ -182,7 +182,7 @@ class MultipleChoiceFragment : BaseKotlinFragment<FragmentRefreshableListBinding
         binding.rootLayout,
         if (size > 0) "Выбрано: $size" else "",
         "Применить",
-        length = Snackbar.LENGTH_INDEFINITE) {
+        Snackbar.LENGTH_INDEFINITE) {
       returnResultAndFinish()
     }
     snackbar?.show()

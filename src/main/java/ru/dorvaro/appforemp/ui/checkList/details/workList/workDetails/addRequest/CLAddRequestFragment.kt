@@ -21,7 +21,7 @@ import ru.dorvaro.appforemp.utils.extensions.navigateSafe
 class CLAddRequestFragment :
     BaseKotlinFragment<FragmentClAddRequestBinding, WorkDetailsViewModel>(), ImgAdapter.ImgAdapterListener {
 
-    override val layoutId = R.layout.fragment_cl_add_request
+    override fun getLayoutId() = R.layout.fragment_cl_add_request
 
     /**
      * The view model is scoped to the activity, so its state outlives this fragment. The
@@ -143,7 +143,7 @@ class CLAddRequestFragment :
 
     override fun onAddPhotoClick() {
         val dialog = CameraPhotoPickerV2().apply {
-            setOnImageUriResolveListener(viewModel)
+            onImageUriResolveListener = viewModel
         }
         dialog.show(childFragmentManager, CameraPhotoPickerV2::class.java.toString())
     }
@@ -164,7 +164,7 @@ class CLAddRequestFragment :
             // The type is always 0 for requests created from this screen.
             createRequest.typeId = 0
             createRequest.note = viewModel.requestText.value
-            createRequest.checkWorkId = args.data.check_work_id
+            createRequest.setCheckWorkId(args.data.check_work_id)
             // The flat, entrance and floor fields are set only when non-blank, so empty inputs
             // leave the Request defaults in place.
             if (!viewModel.flatText.value.isNullOrBlank())

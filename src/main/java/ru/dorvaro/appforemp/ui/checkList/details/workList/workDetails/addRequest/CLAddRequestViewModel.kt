@@ -26,7 +26,7 @@ import ru.dorvaro.appforemp.data.remote.model.request.Request
 import ru.dorvaro.appforemp.data.remote.util.CallbackWrapper
 import ru.dorvaro.appforemp.ui.dialogs.CameraPhotoPickerV2
 import ru.dorvaro.appforemp.utils.base.BaseAndroidViewModel
-import ru.dorvaro.appforemp.utils.extensions.getSha1
+import ru.dorvaro.appforemp.utils.extensions.sha1
 import ru.dorvaro.appforemp.utils.helper.genImageName
 import ru.dorvaro.appforemp.utils.helper.getCompressedBitmapFromUri
 import ru.dorvaro.appforemp.utils.objects.SingleLiveEvent
@@ -143,7 +143,7 @@ class CLAddRequestViewModel(app: Application) : BaseAndroidViewModel(app), Camer
             request1.requestId = request.requestId
             // The image name is the SHA-1 of the note text, which holds the photo URL; identical
             // URLs give identical names.
-            request1.imageName = it.note.getSha1()
+            request1.imageName = it.note.sha1
             request1.imageUrl = it.note
             val uResp = repository.updateRequest(request1).toObservable()
             list.add(uResp)

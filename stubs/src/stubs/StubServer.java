@@ -1,0 +1,145 @@
+package stubs;
+
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.UncheckedIOException;
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.security.KeyStore;
+import java.util.concurrent.Executors;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
+/**
+ * Stand-in for the servers the app talks to, which can't be had here: one HTTPS server on
+ * 127.0.0.1 (port 443 unless -Dstubs.port / an argument says otherwise) answering for every host
+ * name of stubs/hosts, computing its answers from the data of stubs/data.json.
+ * The stubs folder is -Dstubs.dir, else ./stubs, else the current folder.
+ */
+public final class StubServer {
+
+    public static final String AUTH = "auth.api.example";
+    public static final String BACKEND = "backend.example";
+    public static final String SIP = "sip.service.example";
+    public static final String FILES = "files.example";
+    /** Path prefix of the REST host: {server}piedpiper/. */
+    static final String REST = "/piedpiper/";
+    /** Password of stub-keystore.p12 and stub-truststore.p12. */
+    public static final String PASSWORD = "stubpass";
+
+    private static StubServer instance;
+
+    private final HttpsServer server;
+    private final Store store;
+
+    private StubServer(int port) throws Exception {
+        Path dir = dir();
+        store = new Store(dir.resolve("data.json"));
+        Router router = new Router(store);
+        AuthEndpoints.register(router, store);
+        ProfileEndpoints.register(router, store);
+
+        KeyStore keyStore = KeyStore.getInstance("PKCS12");
+        try (InputStream in = Files.newInputStream(dir.resolve("stub-keystore.p12"))) {
+            keyStore.load(in, PASSWORD.toCharArray());
+        }
+        KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        keys.init(keyStore, PASSWORD.toCharArray());
+        SSLContext ssl = SSLContext.getInstance("TLS");
+        ssl.init(keys.getKeyManagers(), null, null);
+
+        server = HttpsServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.setHttpsConfigurator(new HttpsConfigurator(ssl));
+        server.createContext("/", router);
+        server.setExecutor(Executors.newCachedThreadPool(task -> {
+            Thread thread = new Thread(task, "stub-server");
+            thread.setDaemon(true);
+            return thread;
+        }));
+        server.start();
+    }
+
+    private static Path dir() {
+        String dir = System.getProperty("stubs.dir");
+        if (dir != null) {
+            return Path.of(dir);
+        }
+        return Files.exists(Path.of("stubs", "data.json")) ? Path.of("stubs") : Path.of(".");
+    }
+
+    /** Starts the server once (port -Dstubs.port, default 443); later calls return the same one. */
+    public static StubServer start() {
+        return start(Integer.getInteger("stubs.port", 443));
+    }
+
+    public static synchronized StubServer start(int port) {
+        if (instance == null) {
+            try {
+                instance = new StubServer(port);
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+            System.out.println("[stub] listening on https://127.0.0.1:" + instance.port());
+        }
+        return instance;
+    }
+
+    public static synchronized void stop() {
+        if (instance != null) {
+            instance.server.stop(0);
+            instance = null;
+        }
+    }
+
+    public int port() {
+        return server.getAddress().getPort();
+    }
+
+    /** The SMS code last sent to the phone (10 or 11 digits) and not used yet, or null. */
+    public static String lastSmsCode(String phone) {
+        Store store = store();
+        synchronized (store) {
+            return store.smsCodes.get(Store.phone10(phone));
+        }
+    }
+
+    /** Makes every issued token invalid: the next authorized call answers 401. */
+    public static void revokeAll() {
+        Store store = store();
+        synchronized (store) {
+            store.revokeAll();
+        }
+    }
+
+    /** A copy of the last v2/profile/update body, or null. */
+    public static JsonObject lastProfileUpdate() {
+        Store store = store();
+        synchronized (store) {
+            return store.lastProfileUpdate == null ? null : store.lastProfileUpdate.deepCopy();
+        }
+    }
+
+    /** A new valid token for the employee with this login (for tests that start logged in). */
+    public static String issueToken(String login) {
+        Store store = store();
+        synchronized (store) {
+            return store.newToken(store.find("employees", "login", login));
+        }
+    }
+
+    private static synchronized Store store() {
+        return start().store;
+    }
+
+    public static void main(String[] args) {
+        start(args.length > 0 ? Integer.parseInt(args[0]) : Integer.getInteger("stubs.port", 443));
+    }
+}
