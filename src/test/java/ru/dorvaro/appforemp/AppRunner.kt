@@ -17,37 +17,64 @@ import java.io.FileOutputStream
 object AppRunner {
     val app: App get() = ApplicationProvider.getApplicationContext()
 
-    /** Starts the launcher activity and follows the activities it starts until one stays. */
-    fun launch(): Activity {
-        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        return follow(start(intent))
+    /** Drops the app's singletons, which would otherwise keep the previous test's Application. */
+    fun reset() {
+        // the previous test's activities are closed, so their view models drop their work
+        for (c in controllers) runCatching { c.pause().stop().destroy() }
+        controllers.clear()
+        for (cls in listOf(ru.dorvaro.appforemp.data.Repository::class.java,
+                ru.dorvaro.appforemp.data.local.AppDatabase::class.java,
+                ru.dorvaro.appforemp.data.remote.ApiHolder::class.java)) {
+            for (f in cls.declaredFields) {
+                val m = f.modifiers
+                if (java.lang.reflect.Modifier.isStatic(m) && !java.lang.reflect.Modifier.isFinal(m) && !f.type.isPrimitive) {
+                    f.isAccessible = true
+                    f.set(null, null)
+                }
+            }
+        }
+        app.getSharedPreferences("ds24.ru", 0).edit().clear().commit()
+        app.deleteDatabase("db")
     }
+
+    /** Starts the launcher activity as Android does and returns the activity it opens. */
+    fun launch(): Activity {
+        stubs.StubServer.start()
+        reset()
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        return next(start(intent))
+    }
+
+    private val controllers = ArrayList<org.robolectric.android.controller.ActivityController<Activity>>()
 
     @Suppress("UNCHECKED_CAST")
-    fun start(intent: android.content.Intent): Activity =
-        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
-
-    /** Idles the main looper until the activity finishes and starts another, which is then created; returns the last one. */
-    fun follow(activity: Activity, timeoutMs: Long = 15000): Activity {
-        var current = activity
-        val deadline = System.currentTimeMillis() + timeoutMs
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            val next = shadowOf(app).nextStartedActivity
-            if (next != null) {
-                current = start(next)
-                continue
-            }
-            if (!current.isFinishing) {
-                // give background work one more chance to start something
-                Thread.sleep(100)
-                shadowOf(Looper.getMainLooper()).idle()
-                val later = shadowOf(app).nextStartedActivity ?: return current
-                current = start(later)
-            } else Thread.sleep(20)
-        }
-        return current
+    fun start(intent: android.content.Intent): Activity {
+        val controller = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent)
+        controllers.add(controller)
+        return controller.setup().get()
     }
+
+    /** Signs in through the real login screens (login and password) against the stub; returns MainActivityNew. */
+    fun signIn(login: String = "ivanov", password: String = "Sever2024"): Activity {
+        val activity = launch()
+        activity.findViewById<View>(R.id.btn_namePassLogin).performClick()
+        waitFor { activity.findViewById<View>(R.id.et_login) != null }
+        activity.findViewById<TextView>(R.id.et_login).text = login
+        activity.findViewById<TextView>(R.id.et_pass).text = password
+        activity.findViewById<View>(R.id.btn_login).performClick()
+        return next(activity)
+    }
+
+    /** Waits until another activity is started (by the given one or its work), then creates it and returns it. */
+    @Suppress("UNUSED_PARAMETER")
+    fun next(activity: Activity, timeoutMs: Long = 15000): Activity {
+        waitFor(timeoutMs) { shadowOf(app).peekNextStartedActivity() != null }
+        return start(shadowOf(app).nextStartedActivity)
+    }
+
+    /** The text of the snackbar shown on the activity, if any. */
+    fun snackbar(activity: Activity): String? =
+        activity.window.decorView.findViewById<TextView>(R.id.snackbar_text)?.text?.toString()
 
     /** Idles the main looper until the condition holds, for at most the given time. */
     fun waitFor(timeoutMs: Long = 10000, condition: () -> Boolean) {
