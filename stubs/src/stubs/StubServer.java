@@ -54,7 +54,7 @@ public final class StubServer {
         SSLContext ssl = SSLContext.getInstance("TLS");
         ssl.init(keys.getKeyManagers(), null, null);
 
-        server = HttpsServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server = HttpsServer.create(new InetSocketAddress(address(dir), port), 0);
         server.setHttpsConfigurator(new HttpsConfigurator(ssl));
         server.createContext("/", router);
         server.setExecutor(Executors.newCachedThreadPool(task -> {
@@ -63,6 +63,16 @@ public final class StubServer {
             return thread;
         }));
         server.start();
+    }
+
+    /** The address the host names point at: the first entry of the hosts file. */
+    private static String address(Path dir) throws IOException {
+        for (String line : Files.readAllLines(dir.resolve("hosts"))) {
+            if (!line.isBlank() && !line.startsWith("#")) {
+                return line.trim().split("\\s+")[0];
+            }
+        }
+        return "127.0.0.1";
     }
 
     private static Path dir() {
@@ -87,7 +97,7 @@ public final class StubServer {
             } catch (Exception e) {
                 throw new IllegalStateException(e);
             }
-            System.out.println("[stub] listening on https://127.0.0.1:" + instance.port());
+            System.out.println("[stub] listening on https://" + instance.server.getAddress().getHostString() + ":" + instance.port());
         }
         return instance;
     }
