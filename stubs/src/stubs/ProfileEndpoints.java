@@ -54,7 +54,6 @@ final class ProfileEndpoints {
                     changed++;
                 }
             }
-            store.lastProfileUpdate = body.deepCopy();
             call.json(Map.of("affected_rows", changed > 0 ? 1 : 0));
         });
 

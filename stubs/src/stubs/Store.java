@@ -25,7 +25,6 @@ final class Store {
     private final JsonObject data;
     private final Map<String, Integer> tokens = new HashMap<>();
     final Map<String, String> smsCodes = new HashMap<>();
-    JsonObject lastProfileUpdate;
 
     Store(Path file) throws IOException {
         data = JsonParser.parseString(Files.readString(file, StandardCharsets.UTF_8)).getAsJsonObject();

@@ -1,5 +1,6 @@
 package stubs;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
@@ -129,11 +130,12 @@ public final class StubServer {
         }
     }
 
-    /** A copy of the last v2/profile/update body, or null. */
-    public static JsonObject lastProfileUpdate() {
+    /** A field of the stored record of the employee with this login (what the app has sent is kept there), or null. */
+    public static String employeeField(String login, String field) {
         Store store = store();
         synchronized (store) {
-            return store.lastProfileUpdate == null ? null : store.lastProfileUpdate.deepCopy();
+            JsonElement value = store.find("employees", "login", login).get(field);
+            return value == null || value.isJsonNull() ? null : value.getAsString();
         }
     }
 
