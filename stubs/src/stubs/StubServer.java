@@ -44,6 +44,7 @@ public final class StubServer {
         Router router = new Router(store);
         AuthEndpoints.register(router, store);
         ProfileEndpoints.register(router, store);
+        RequestEndpoints.register(router, store);
 
         KeyStore keyStore = KeyStore.getInstance("PKCS12");
         try (InputStream in = Files.newInputStream(dir.resolve("stub-keystore.p12"))) {

@@ -1,0 +1,48 @@
+package ru.dorvaro.appforemp
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.NavController
+import androidx.navigation.Navigation
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+
+/** What the request-job tests share: the main screen's navigation, its current fragment, rows and texts. */
+object RequestScreens {
+    fun nav(main: Activity): NavController = Navigation.findNavController(main, R.id.frame)
+
+    fun fragment(main: Activity): Fragment =
+        ((main as FragmentActivity).supportFragmentManager.findFragmentById(R.id.frame) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment!!
+
+    /** Waits until the navigation shows the destination. */
+    fun at(main: Activity, destination: Int) = AppRunner.waitFor { nav(main).currentDestination?.id == destination }
+
+    /** The view in the root (or the current screen) whose text is exactly the given one. */
+    fun viewWithText(root: View, text: String): View? {
+        if (root.visibility != View.VISIBLE) return null
+        if (root is TextView && root.text.toString() == text) return root
+        if (root is ViewGroup) for (i in 0 until root.childCount) viewWithText(root.getChildAt(i), text)?.let { return it }
+        return null
+    }
+
+    /** Taps the row (the list item holding the text) of the current screen's list. */
+    fun clickRow(main: Activity, text: String) {
+        AppRunner.waitFor { viewWithText(main.window.decorView, text) != null }
+        var v = viewWithText(main.window.decorView, text)!!
+        while (v.parent !is RecyclerView) v = v.parent as View
+        v.performClick()
+    }
+
+    fun clickSnackbarAction(main: Activity) {
+        AppRunner.waitFor { main.window.decorView.findViewById<View>(R.id.snackbar_action)?.isShown == true }
+        main.window.decorView.findViewById<View>(R.id.snackbar_action).performClick()
+    }
+
+    fun list(main: Activity): RecyclerView = fragment(main).requireView().findViewById(R.id.recycler_view)
+
+}
