@@ -45,4 +45,18 @@ object RequestScreens {
 
     fun list(main: Activity): RecyclerView = fragment(main).requireView().findViewById(R.id.recycler_view)
 
+
+    /** Opens the picker the activity started, taps the row with the text and hands its result back as Android does. */
+    fun pick(from: Activity, text: String) {
+        val picker = AppRunner.next(from)
+        clickRow(picker, text)
+        AppRunner.waitFor { picker.isFinishing }
+        finishInto(from, picker)
+    }
+
+    /** Delivers the result of a finished activity to the one that started it. */
+    fun finishInto(from: Activity, finished: Activity) {
+        val shadow = org.robolectric.Shadows.shadowOf(finished)
+        org.robolectric.Shadows.shadowOf(from).receiveResult(finished.intent, shadow.resultCode, shadow.resultIntent)
+    }
 }
