@@ -44,6 +44,8 @@ public final class StubServer {
         Router router = new Router(store);
         AuthEndpoints.register(router, store);
         ProfileEndpoints.register(router, store);
+        OiEndpoints.register(router, store);
+        RefEndpoints.register(router, store);
 
         KeyStore keyStore = KeyStore.getInstance("PKCS12");
         try (InputStream in = Files.newInputStream(dir.resolve("stub-keystore.p12"))) {

@@ -111,4 +111,50 @@ object AppRunner {
         FileOutputStream(file).use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
         return file
     }
+
+    /** Taps a bottom-bar item of MainActivityNew (ids of R.id.bottom_bar's menu). */
+    fun tab(main: Activity, itemId: Int) {
+        main.findViewById<View>(R.id.bottom_bar).findViewById<View>(itemId).performClick()
+        waitFor { true }
+    }
+
+    /** The rows shown by the recycler view, each as the texts of its visible views. */
+    fun rows(list: androidx.recyclerview.widget.RecyclerView): List<List<String>> =
+        (0 until list.childCount).map { i ->
+            val out = ArrayList<String>()
+            fun walk(v: View) {
+                if (v.visibility != View.VISIBLE) return
+                if (v is TextView && v.text.isNotBlank()) out.add(v.text.toString())
+                if (v is ViewGroup) for (j in 0 until v.childCount) walk(v.getChildAt(j))
+            }
+            walk(list.getChildAt(i))
+            out
+        }
+
+    /** Lets one frame (16 ms of the main looper's clock) pass: layout passes and animations run. */
+    fun frame(): Boolean {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16))
+        return true
+    }
+
+    /** Taps the first row of the recycler view that shows the text. */
+    fun clickRow(list: androidx.recyclerview.widget.RecyclerView, text: String) {
+        waitFor { frame() && rows(list).any { r -> r.any { it.contains(text) } } }
+        list.getChildAt(rows(list).indexOfFirst { r -> r.any { it.contains(text) } }).performClick()
+        waitFor { true }
+    }
+
+    /** Taps the action button of the snackbar shown on the activity. */
+    fun snackbarAction(activity: Activity) {
+        waitFor { activity.window.decorView.findViewById<View>(R.id.snackbar_action)?.isShown == true }
+        activity.window.decorView.findViewById<View>(R.id.snackbar_action).performClick()
+        waitFor { true }
+    }
+
+    /** Hands the result the finished child activity set back to the activity that started it. */
+    fun returnResult(parent: Activity, child: Activity) {
+        waitFor { child.isFinishing }
+        shadowOf(parent).receiveResult(child.intent, shadowOf(child).resultCode, shadowOf(child).resultIntent)
+        waitFor { true }
+    }
 }

@@ -184,10 +184,8 @@ public class OiSearch extends OperationalInfo implements Parcelable, Searchable 
             if (getCntId() != null) map.put("cnt_id", getCntId());
             if (getHouseId() != null) map.put("house_id", getHouseId());
             if (getStatus() != null) map.put("status", getStatus());
-            // Type and service are sent from their Str fields, so those must be filled for these
-            // criteria to reach the request.
-            if (getTypeStr() != null) map.put("type", getTypeStr());
-            if (getServiceListStr() != null) map.put("service", getServiceListStr());
+            if (getType() != null) map.put("type", getType());
+            if (getServiceList() != null) map.put("service", getServiceList());
         }
         return map;
     }
