@@ -44,6 +44,11 @@ public final class StubServer {
         Router router = new Router(store);
         AuthEndpoints.register(router, store);
         ProfileEndpoints.register(router, store);
+        PushEndpoints.register(router, store);
+        ContactEndpoints.register(router, store);
+        MeterEndpoints.register(router, store);
+        RefEndpoints.register(router, store);
+        FileEndpoints.register(router, store);
 
         KeyStore keyStore = KeyStore.getInstance("PKCS12");
         try (InputStream in = Files.newInputStream(dir.resolve("stub-keystore.p12"))) {
@@ -142,6 +147,28 @@ public final class StubServer {
         Store store = store();
         synchronized (store) {
             return store.newToken(store.find("employees", "login", login));
+        }
+    }
+
+    /** Sends the employee a new unread notification about an object, as the server does on an event; returns its push_id. */
+    public static int sendPush(String login, String objectType, int objectId, String message) {
+        Store store = store();
+        synchronized (store) {
+            int pushId = 1;
+            for (com.google.gson.JsonElement push : store.list("pushes")) {
+                pushId = Math.max(pushId, push.getAsJsonObject().get("push_id").getAsInt() + 1);
+            }
+            JsonObject push = new JsonObject();
+            push.addProperty("push_id", pushId);
+            push.add("emp_id", store.find("employees", "login", login).get("emp_id"));
+            push.addProperty("message", message);
+            push.addProperty("object_id", objectId);
+            push.addProperty("object_type", objectType);
+            push.addProperty("type_description", "Уведомление");
+            push.addProperty("status", 1);
+            push.addProperty("created_at", java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("dd.MM.yyyy HH:mm")));
+            store.list("pushes").add(push);
+            return pushId;
         }
     }
 

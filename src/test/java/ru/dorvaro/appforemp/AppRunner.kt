@@ -24,7 +24,9 @@ object AppRunner {
         controllers.clear()
         for (cls in listOf(ru.dorvaro.appforemp.data.Repository::class.java,
                 ru.dorvaro.appforemp.data.local.AppDatabase::class.java,
-                ru.dorvaro.appforemp.data.remote.ApiHolder::class.java)) {
+                ru.dorvaro.appforemp.data.remote.ApiHolder::class.java,
+                // its shared factory would hand the previous test's Application to new view models
+                androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory::class.java)) {
             for (f in cls.declaredFields) {
                 val m = f.modifiers
                 if (java.lang.reflect.Modifier.isStatic(m) && !java.lang.reflect.Modifier.isFinal(m) && !f.type.isPrimitive) {
@@ -110,5 +112,20 @@ object AppRunner {
         file.parentFile?.mkdirs()
         FileOutputStream(file).use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
         return file
+    }
+
+    /** Taps the view showing this text as a user does: the nearest clickable view around it. */
+    fun tap(activity: Activity, text: String) {
+        waitFor { texts(activity).contains(text) }
+        fun find(v: View): View? {
+            if (v.visibility != View.VISIBLE) return null
+            if (v is TextView && v.text.toString() == text) return v
+            if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
+            return null
+        }
+        var v: View? = find(activity.window.decorView)
+        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+        checkNotNull(v) { "nothing clickable shows \"$text\"" }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 }

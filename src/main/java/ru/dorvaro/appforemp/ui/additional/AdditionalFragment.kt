@@ -17,14 +17,16 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.gson.Gson
-import retrofit2.Response
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import ru.dorvaro.appforemp.R
+import ru.dorvaro.appforemp.activities.ActivityLoginNew
 import ru.dorvaro.appforemp.activities.ActivityProfileSettings
 import ru.dorvaro.appforemp.adapters.AdditionalRecyclerViewAdapterNew
-import ru.dorvaro.appforemp.data.remote.Api
+import ru.dorvaro.appforemp.data.Repository
+import ru.dorvaro.appforemp.data.local.model.Account
 import ru.dorvaro.appforemp.data.remote.model.profile.ContactSip
 import ru.dorvaro.appforemp.data.remote.model.profile.Profile
-import ru.dorvaro.appforemp.data.remote.util.RetrofitCallBackAdapter
 import ru.dorvaro.appforemp.utils.extensions.navigateSafe
 import ru.dorvaro.appforemp.utils.helper.SharedPreferencesHelper
 import ru.dorvaro.appforemp.utils.helper.StringHelper
@@ -115,16 +117,18 @@ class AdditionalFragment : Fragment(), AdditionalRecyclerViewAdapterNew.OnAdditi
     }
 
     override fun logOut() {
-        // As in the profile row of the old screen: the token is cleared and the profile requested
-        // with it; the rejected request signs the user out and opens the login screen.
+        // As the start screen's logout (Repository.logOut): the session is cleared and the
+        // account row deleted, so the same user can sign in again; then the login screen opens.
         val context = requireContext()
-        SharedPreferencesHelper.putString(context, "auth_token", "")
-        Api.getInstance(requireActivity().application)
-            .getProfileOld(SharedPreferencesHelper.getBase64Token(context))
-            .enqueue(object : RetrofitCallBackAdapter<Profile>(context) {
-                override fun onResp(finish: RetrofitCallBackAdapter.Finish?, response: Response<Profile>?) {
-                }
-            })
+        Repository.getInstance(requireActivity().application)
+            .logOut(Account(Profile.getUserName(context), "", ""))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .onErrorComplete()
+            .subscribe {
+                context.startActivity(Intent(context, ActivityLoginNew::class.java)
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
+            }
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
