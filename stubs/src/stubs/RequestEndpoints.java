@@ -49,7 +49,7 @@ final class RequestEndpoints {
                 if (cntId == null || tag.get("cnt_id").getAsInt() == cntId) {
                     int id = tag.get("tag_id").getAsInt();
                     out.add(Map.of("tag_id", id, "title", tag.get("title").getAsString(),
-                            "color", tag.get("color").getAsString(), "is_set", set.contains(id) ? "1" : "0"));
+                            "color", tag.get("color").getAsString(), "is_set", set.contains(id) ? "Y" : "N"));
                 }
             }
             call.json(out);
@@ -310,9 +310,12 @@ final class RequestEndpoints {
             r.add("resp_id", resp == null ? JsonNull.INSTANCE : resp.get("emp_id"));
             feed(store, r, 1, "Назначен ответственный: " + (resp == null ? "нет" : resp.get("emp").getAsString()), employee);
         }
-        if (body.has("deadline_at") && !body.get("deadline_at").equals(r.get("deadline_at"))) {
-            r.add("deadline_at", body.get("deadline_at"));
-            feed(store, r, 1, "Срок выполнения: " + body.get("deadline_at").getAsString(), employee);
+        if (body.has("deadline_at")) {
+            String deadline = date(text(body, "deadline_at")).format(DATE);
+            if (!deadline.equals(text(r, "deadline_at"))) {
+                r.addProperty("deadline_at", deadline);
+                feed(store, r, 1, "Срок выполнения: " + deadline, employee);
+            }
         }
         if (body.has("appointed_at")) {
             String at = body.get("appointed_at").getAsString();
@@ -406,7 +409,12 @@ final class RequestEndpoints {
 
     private static LocalDate deadline(JsonObject r) {
         String text = text(r, "deadline_at");
-        return text == null || text.length() < 10 ? null : LocalDate.parse(text.substring(0, 10), DATE);
+        return text == null || text.isBlank() ? null : date(text);
+    }
+
+    /** A date the app writes: "5.03.2026" or "05.03.2026", maybe followed by a time. */
+    private static LocalDate date(String text) {
+        return LocalDate.parse(text.trim().split(" ")[0], DateTimeFormatter.ofPattern("d.MM.yyyy"));
     }
 
     private static List<Integer> tagIds(JsonObject r) {

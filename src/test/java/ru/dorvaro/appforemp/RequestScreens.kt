@@ -32,11 +32,14 @@ object RequestScreens {
 
     /** Taps the row (the list item holding the text) of the current screen's list. */
     fun clickRow(main: Activity, text: String) {
-        AppRunner.waitFor { viewWithText(main.window.decorView, text) != null }
+        AppRunner.waitFor { viewWithText(main.window.decorView, text) != null || false.also { firstList(main.window.decorView)?.scrollBy(0, 300) } }
         var v = viewWithText(main.window.decorView, text)!!
         while (v.parent !is RecyclerView) v = v.parent as View
         v.performClick()
     }
+
+    private fun firstList(root: View): RecyclerView? = root as? RecyclerView
+        ?: (root as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { firstList(g.getChildAt(it)) } }
 
     fun clickSnackbarAction(main: Activity) {
         AppRunner.waitFor { main.window.decorView.findViewById<View>(R.id.snackbar_action)?.isShown == true }
@@ -59,4 +62,31 @@ object RequestScreens {
         val shadow = org.robolectric.Shadows.shadowOf(finished)
         org.robolectric.Shadows.shadowOf(from).receiveResult(finished.intent, shadow.resultCode, shadow.resultIntent)
     }
+
+    /** The dialog of the shown dialog fragment of that class (simple name), once it shows. */
+    fun dialog(main: Activity, name: String): android.app.Dialog {
+        var found: android.app.Dialog? = null
+        AppRunner.waitFor {
+            found = (main as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<androidx.fragment.app.DialogFragment>()
+                .lastOrNull { it.javaClass.simpleName == name }?.dialog?.takeIf { it.isShowing }
+            found != null
+        }
+        return found!!
+    }
+
+    /** Taps the view of the dialog showing the text (or its clickable row), once it is there. */
+    fun tap(dialog: android.app.Dialog, text: String) = AppRunner.waitFor {
+        var v = viewWithText(dialog.window!!.decorView, text)
+        while (v != null && !v.isClickable && v.parent is View) v = v.parent as View
+        v?.performClick() != null
+    }
+
+    /** Chooses the option of a radio picker dialog and applies it. */
+    fun choose(main: Activity, picker: String, option: String) {
+        val dialog = dialog(main, picker)
+        tap(dialog, option)
+        dialog.findViewById<View>(R.id.apply).performClick()
+    }
+
+    fun text(main: Activity, id: Int): String = main.findViewById<TextView>(id).text.toString()
 }
