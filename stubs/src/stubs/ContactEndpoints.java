@@ -40,7 +40,7 @@ final class ContactEndpoints {
                     continue;
                 }
                 Map<String, Object> row = new LinkedHashMap<>();
-                row.put("phone", contact.get("phone").getAsString());
+                row.put("phone", Store.phone10(contact.get("phone").getAsString()));
                 row.put("house", house.get("address").getAsString());
                 row.put("flat", flat == null ? null : flat.get("flat").getAsString());
                 row.put("entrance", flat == null ? null : flat.get("entrance").getAsString());
