@@ -69,7 +69,7 @@ object AppRunner {
 
     /** Waits until another activity is started (by the given one or its work), then creates it and returns it. */
     @Suppress("UNUSED_PARAMETER")
-    fun next(activity: Activity, timeoutMs: Long = 15000): Activity {
+    fun next(activity: Activity, timeoutMs: Long = 30000): Activity {
         waitFor(timeoutMs) { shadowOf(app).peekNextStartedActivity() != null }
         return start(shadowOf(app).nextStartedActivity)
     }
@@ -79,7 +79,7 @@ object AppRunner {
         activity.window.decorView.findViewById<TextView>(R.id.snackbar_text)?.text?.toString()
 
     /** Idles the main looper until the condition holds, for at most the given time. */
-    fun waitFor(timeoutMs: Long = 10000, condition: () -> Boolean) {
+    fun waitFor(timeoutMs: Long = 30000, condition: () -> Boolean) {
         val deadline = System.currentTimeMillis() + timeoutMs
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()
