@@ -19,7 +19,7 @@ class RequestAddTest {
     fun newRequestFromTheFabShowsInTheList() {
         val main = AppRunner.signIn()
         val model = ViewModelProvider(main as ComponentActivity).get(RequestListViewModel::class.java)
-        AppRunner.waitFor { model.requestList.size == 3 }
+        AppRunner.waitFor { model.requestList.size == 4 }
         RequestScreens.fragment(main).requireView().findViewById<View>(R.id.fab_add_request).performClick()
         val add = AppRunner.next(main)
         assertEquals(ActivityRequestAdd::class.java, add.javaClass)
@@ -41,7 +41,7 @@ class RequestAddTest {
         AppRunner.waitFor { add.isFinishing }
         RequestScreens.finishInto(main, add)
 
-        AppRunner.waitFor { model.requestList.size == 4 }
+        AppRunner.waitFor { model.requestList.size == 5 }
         val created = model.requestList.first()
         assertEquals(listOf("Мигает лампа у лифта", "ул. Ленина, д. 12", "3", "Нет света в подъезде", "9165550077", "Зарегистрирована"),
             listOf(created.note, created.house, created.flat, created.ess, created.contphone, created.status))

@@ -22,7 +22,7 @@ class RequestListTest {
         val main = AppRunner.signIn()
         val model = ViewModelProvider(main as ComponentActivity).get(RequestListViewModel::class.java)
         AppRunner.waitFor { AppRunner.texts(main).contains("№ 7003") }
-        assertEquals(listOf(7003, 7002, 7001), model.requestList.map { it.requestId })
+        assertEquals(listOf(7005, 7003, 7002, 7001), model.requestList.map { it.requestId })
 
         // 50 more requests of the company reach the list by a pull to refresh: one page of 50, then the rest on scroll
         val api = Api.getInstance(main.application)
@@ -37,7 +37,7 @@ class RequestListTest {
         val list = RequestScreens.list(main)
         list.scrollToPosition(49)
         list.scrollBy(0, 100)
-        AppRunner.waitFor { model.requestList.size == 53 }
+        AppRunner.waitFor { model.requestList.size == 54 }
         assertEquals(7001, model.requestList.last().requestId)
 
         // filter: status "Отложена" through the filter screen and its multiple-choice list

@@ -32,7 +32,12 @@ object RequestScreens {
 
     /** Taps the row (the list item holding the text) of the current screen's list. */
     fun clickRow(main: Activity, text: String) {
-        AppRunner.waitFor { viewWithText(main.window.decorView, text) != null || false.also { firstList(main.window.decorView)?.scrollBy(0, 300) } }
+        var tries = 0
+        AppRunner.waitFor {
+            viewWithText(main.window.decorView, text) != null || false.also {
+                firstList(main.window.decorView)?.apply { if (tries++ == 0) scrollToPosition(0) else scrollBy(0, 300) }
+            }
+        }
         var v = viewWithText(main.window.decorView, text)!!
         while (v.parent !is RecyclerView) v = v.parent as View
         v.performClick()
@@ -67,7 +72,8 @@ object RequestScreens {
     fun dialog(main: Activity, name: String): android.app.Dialog {
         var found: android.app.Dialog? = null
         AppRunner.waitFor {
-            found = (main as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<androidx.fragment.app.DialogFragment>()
+            fun all(fm: androidx.fragment.app.FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+            found = all((main as FragmentActivity).supportFragmentManager).filterIsInstance<androidx.fragment.app.DialogFragment>()
                 .lastOrNull { it.javaClass.simpleName == name }?.dialog?.takeIf { it.isShowing }
             found != null
         }
