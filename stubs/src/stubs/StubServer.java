@@ -46,6 +46,7 @@ public final class StubServer {
         ProfileEndpoints.register(router, store);
         OiEndpoints.register(router, store);
         RefEndpoints.register(router, store);
+        CheckListEndpoints.register(router, store);
 
         KeyStore keyStore = KeyStore.getInstance("PKCS12");
         try (InputStream in = Files.newInputStream(dir.resolve("stub-keystore.p12"))) {

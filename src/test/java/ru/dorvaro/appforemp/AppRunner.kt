@@ -157,4 +157,17 @@ object AppRunner {
         shadowOf(parent).receiveResult(child.intent, shadowOf(child).resultCode, shadowOf(child).resultIntent)
         waitFor { true }
     }
+
+    // On a device Retrofit hands the callbacks of its Call requests to the main thread; it knows
+    // Android by the VM's name, which under Robolectric is the JVM's, so the name is Android's
+    // while Retrofit picks its platform (before the app's first request).
+    init {
+        val vm = System.getProperty("java.vm.name")
+        System.setProperty("java.vm.name", "Dalvik")
+        try {
+            Class.forName("retrofit2.Platform", true, AppRunner::class.java.classLoader)
+        } finally {
+            System.setProperty("java.vm.name", vm)
+        }
+    }
 }
