@@ -50,6 +50,7 @@ public final class StubServer {
         PushEndpoints.register(router, store);
         ContactEndpoints.register(router, store);
         MeterEndpoints.register(router, store);
+        CheckListEndpoints.register(router, store);
 
         KeyStore keyStore = KeyStore.getInstance("PKCS12");
         try (InputStream in = Files.newInputStream(dir.resolve("stub-keystore.p12"))) {
