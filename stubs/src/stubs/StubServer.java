@@ -44,6 +44,7 @@ public final class StubServer {
         Router router = new Router(store);
         AuthEndpoints.register(router, store);
         ProfileEndpoints.register(router, store);
+        PushEndpoints.register(router, store);
 
         KeyStore keyStore = KeyStore.getInstance("PKCS12");
         try (InputStream in = Files.newInputStream(dir.resolve("stub-keystore.p12"))) {
@@ -142,6 +143,15 @@ public final class StubServer {
         Store store = store();
         synchronized (store) {
             return store.newToken(store.find("employees", "login", login));
+        }
+    }
+
+    /** A field of the first row of a data table whose key equals the value, as text, or null (for tests to read what the app changed). */
+    public static String field(String table, String key, Object value, String field) {
+        Store store = store();
+        synchronized (store) {
+            JsonObject row = store.find(table, key, value);
+            return row == null ? null : AuthEndpoints.text(row, field);
         }
     }
 

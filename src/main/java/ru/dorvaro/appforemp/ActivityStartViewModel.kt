@@ -88,7 +88,7 @@ class ActivityStartViewModel(application: Application) : BaseAndroidViewModel(ap
                             // Main screen opens only after the account is written, whether or not
                             // the insert fails the stream.
                             activityToStart.postValue(MainActivityNew::class)
-                        })
+                        }, { activityToStart.postValue(MainActivityNew::class) })
                 }
                 // A failed profile request still lets the user in if an auth token is saved, for
                 // example when offline; otherwise the session is cleared.

@@ -24,7 +24,9 @@ object AppRunner {
         controllers.clear()
         for (cls in listOf(ru.dorvaro.appforemp.data.Repository::class.java,
                 ru.dorvaro.appforemp.data.local.AppDatabase::class.java,
-                ru.dorvaro.appforemp.data.remote.ApiHolder::class.java)) {
+                ru.dorvaro.appforemp.data.remote.ApiHolder::class.java,
+                // lifecycle 2.3 keeps the first Application in a static factory: view models would get the previous test's
+                androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory::class.java)) {
             for (f in cls.declaredFields) {
                 val m = f.modifiers
                 if (java.lang.reflect.Modifier.isStatic(m) && !java.lang.reflect.Modifier.isFinal(m) && !f.type.isPrimitive) {
@@ -35,6 +37,8 @@ object AppRunner {
         }
         app.getSharedPreferences("ds24.ru", 0).edit().clear().commit()
         app.deleteDatabase("db")
+        // activities the previous test's work started but nobody opened
+        while (shadowOf(app).nextStartedActivity != null) continue
     }
 
     /** Starts the launcher activity as Android does and returns the activity it opens. */
