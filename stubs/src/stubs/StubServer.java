@@ -175,6 +175,15 @@ public final class StubServer {
         }
     }
 
+    /** A field of the first row of a data table whose key equals the value, as text, or null (for tests to read what the app changed). */
+    public static String field(String table, String key, Object value, String field) {
+        Store store = store();
+        synchronized (store) {
+            JsonObject row = store.find(table, key, value);
+            return row == null ? null : AuthEndpoints.text(row, field);
+        }
+    }
+
     private static synchronized Store store() {
         return start().store;
     }

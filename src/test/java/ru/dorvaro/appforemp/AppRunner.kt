@@ -37,6 +37,8 @@ object AppRunner {
         }
         app.getSharedPreferences("ds24.ru", 0).edit().clear().commit()
         app.deleteDatabase("db")
+        // activities the previous test's work started but nobody opened
+        while (shadowOf(app).nextStartedActivity != null) continue
     }
 
     /** Starts the launcher activity as Android does and returns the activity it opens. */
