@@ -38,9 +38,11 @@ class WorkDetailsTest {
         dialog.findViewById<View>(R.id.ok).performClick()
     }
 
-    private fun back(main: Activity) {
+    /** Back to the work list, once it is reloaded: the group shows its new count. */
+    private fun back(main: Activity, group: String, count: String) {
         main.onBackPressed()
         AppRunner.waitFor { AppRunner.frame() && main.findViewById<View>(R.id.work_title) == null }
+        AppRunner.waitFor { AppRunner.frame() && listOf(group, count) in AppRunner.rows(main.findViewById(R.id.recycler_view)!!) }
     }
 
     @Test
@@ -64,12 +66,12 @@ class WorkDetailsTest {
             AppRunner.frame() && AppRunner.rows(main.findViewById(R.id.feed_recycler_view)!!).map { it.last() }
                     .take(3) == listOf("Течей нет, коррозия на отводе", "Отмечено: выполнено", "Начат осмотр")
         }
-        back(main)
+        back(main, "Инженерные сети", "Выполнено 1 из 2")
 
         openWork(main, "Электрика", "Освещение подвала")
         main.findViewById<View>(R.id.violations_btn).performClick()
         AppRunner.waitFor { AppRunner.frame() && main.findViewById<View>(R.id.violations_btn).isActivated }
-        back(main)
+        back(main, "Электрика", "Выполнено 1 из 1")
 
         // impossible needs a reason: an empty one is refused with the code's message
         openWork(main, "Инженерные сети", "Состояние канализации")
@@ -78,7 +80,7 @@ class WorkDetailsTest {
         assertEquals(main.getString(R.string.comment_null), ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.comment).error)
         typeInDialog("Подвал затоплен")
         AppRunner.waitFor { AppRunner.frame() && main.findViewById<View>(R.id.impossible_btn).isActivated }
-        back(main)
+        back(main, "Инженерные сети", "Выполнено 2 из 2")
 
         // every work marked: finishing asks to confirm and the checklist leaves the list
         main.findViewById<View>(R.id.action_btn).performClick()
