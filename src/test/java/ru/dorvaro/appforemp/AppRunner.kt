@@ -43,6 +43,7 @@ object AppRunner {
     fun launch(): Activity {
         stubs.StubServer.start()
         reset()
+        mainThreadCallbacks()
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         return next(start(intent))
     }
@@ -127,5 +128,26 @@ object AppRunner {
         while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
         checkNotNull(v) { "nothing clickable shows \"$text\"" }.performClick()
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Hands the result an activity finished with back to the activity that started it for a result. */
+    fun returnResult(finished: Activity, caller: Activity) {
+        waitFor { finished.isFinishing }
+        shadowOf(caller).receiveResult(finished.intent, shadowOf(finished).resultCode, shadowOf(finished).resultIntent)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /**
+     * Retrofit delivers Call.enqueue callbacks on the main thread only when it sees the Android VM;
+     * on the JVM it would call the app's screens from OkHttp threads. Its platform is chosen once.
+     */
+    private fun mainThreadCallbacks() {
+        val vm = System.getProperty("java.vm.name")
+        System.setProperty("java.vm.name", "Dalvik")
+        try {
+            Class.forName("retrofit2.Platform")
+        } finally {
+            System.setProperty("java.vm.name", vm)
+        }
     }
 }
