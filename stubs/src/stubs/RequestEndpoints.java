@@ -11,6 +11,7 @@ import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -142,6 +143,7 @@ final class RequestEndpoints {
             int start = call.queryInt("start") == null ? 0 : call.queryInt("start");
             int count = call.queryInt("count") == null ? 500 : call.queryInt("count");
             List<JsonObject> items = feedOf(store, request);
+            Collections.reverse(items); // newest first, as the feed shows them
             call.json(items.subList(Math.min(start, items.size()), Math.min(items.size(), start + count)));
         });
 

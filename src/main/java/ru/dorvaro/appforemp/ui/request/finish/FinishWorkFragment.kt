@@ -95,7 +95,7 @@ class FinishWorkFragment : BaseKotlinFragment<FragmentFinishWorkBinding, FinishW
      */
     private fun initObservers() = viewModel.run {
         snackBarLiveData.observeEvent(this@FinishWorkFragment, Observer { showMessage(it) })
-        startMakePhotoProcess.observeEvent(this@FinishWorkFragment, Observer { if (it) makePhoto() })
+        startMakePhotoProcess.observeEvent(this@FinishWorkFragment, Observer { if (it) this@FinishWorkFragment.makePhoto() })
         startGetPhotoFromGalleryProcess.observeEvent(this@FinishWorkFragment, Observer { if (it) attachImageFromGallery() })
         startRefreshAdapterProcess.observeEvent(this@FinishWorkFragment, Observer { if (it) mImageRecyclerViewAdapter?.notifyDataSetChanged() })
     }
