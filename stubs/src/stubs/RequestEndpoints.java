@@ -445,7 +445,7 @@ final class RequestEndpoints {
         item.addProperty("note", note);
         item.addProperty("created_at", LocalDateTime.now().format(DATE_TIME));
         item.add("created_by", employee.get("account_name"));
-        item.addProperty("creator_type", 2);
+        item.addProperty("creator_type", 0);
         item.addProperty("flag_webhook", "Н");
         store.list("feed").add(item);
     }

@@ -1,0 +1,65 @@
+package ru.dorvaro.appforemp
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowPopupMenu
+import ru.dorvaro.appforemp.data.remote.Api
+import ru.dorvaro.appforemp.utils.helper.SharedPreferencesHelper
+import java.awt.image.BufferedImage
+import java.io.File
+import javax.imageio.ImageIO
+
+/** J11: the Feed tab: its items, a comment, a photo from the gallery, hiding an entry from the resident. */
+@RunWith(AppTestRunner::class)
+class RequestFeedTest {
+
+    @Test
+    fun feedShowsItemsTakesCommentAndPhotoAndHidesFromResident() {
+        val main = AppRunner.signIn()
+        // what Picasso's library provider does on a device (this build merges no library manifests)
+        com.squareup.picasso.Picasso.setSingletonInstance(com.squareup.picasso.Picasso.Builder(main.application).build())
+        shadowOf(main.application).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        RequestScreens.clickRow(main, "№ 7001")
+        RequestScreens.at(main, R.id.request_detail_fragment)
+        main.findViewById<TabLayout>(R.id.tabs).getTabAt(1)!!.select()
+        val feed = { RequestScreens.fragment(main).requireView().findViewById<RecyclerView>(R.id.feed_recycler_view) }
+        fun shown(text: String) = AppRunner.waitFor { RequestScreens.viewWithText(feed(), text) != null || false.also { feed().scrollBy(0, 200) } }
+        shown("Жильцы будут дома после 18:00")
+        feed().scrollToPosition(0)
+
+        // a comment
+        main.findViewById<TextView>(R.id.message).text = "Буду в 19:00"
+        main.findViewById<View>(R.id.send).performClick()
+        shown("Буду в 19:00")
+
+        // a photo picked from the gallery
+        val picture = File(main.cacheDir, "picked.jpg").also { ImageIO.write(BufferedImage(200, 150, BufferedImage.TYPE_INT_RGB), "jpg", it) }
+        main.findViewById<View>(R.id.attach).performClick()
+        RequestScreens.dialog(main, "CameraPhotoPickerV2").findViewById<View>(R.id.from_gallery).performClick()
+        AppRunner.waitFor { shadowOf(main.application).peekNextStartedActivity()?.action == Intent.ACTION_OPEN_DOCUMENT }
+        shadowOf(main).receiveResult(shadowOf(main.application).nextStartedActivity, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+        val api = Api.getInstance(main.application)
+        val token = SharedPreferencesHelper.getBase64Token(main)
+        AppRunner.waitFor { api.getRequestFeed(token, 7001, 0, 500).blockingGet().any { it.type == 3 } }
+
+        // the residents' comment is hidden from them through the entry's menu
+        shown("Жильцы будут дома после 18:00")
+        var more = RequestScreens.viewWithText(feed(), "Жильцы будут дома после 18:00")!!
+        while (more.findViewById<View>(R.id.iv_more) == null) more = more.parent as View
+        more.findViewById<View>(R.id.iv_more).performClick()
+        val popup = ShadowPopupMenu.getLatestPopupMenu()
+        assertEquals(main.getString(R.string.request_detail_feed_delete_at_user), popup.menu.getItem(0).title)
+        shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.getItem(0))
+        AppRunner.waitFor { api.getRequestFeed(token, 7001, 0, 500).blockingGet().first { it.id == 2 }.flagWebHook == "Н" }
+    }
+}
