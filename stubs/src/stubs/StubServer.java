@@ -1,12 +1,12 @@
 package stubs;
 
 import com.google.gson.JsonObject;
-import com.sun.net.httpserver.HttpsConfigurator;
-import com.sun.net.httpserver.HttpsServer;
+import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.UncheckedIOException;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -17,7 +17,7 @@ import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 
 /**
- * Stand-in for the servers the app talks to, which can't be had here: one HTTPS server on
+ * Stand-in for the servers the app talks to, which can't be had here: one HTTPS/WSS server (TlsFront) on
  * 127.0.0.1 (port 443 unless -Dstubs.port / an argument says otherwise) answering for every host
  * name of stubs/hosts, computing its answers from the data of stubs/data.json.
  * The stubs folder is -Dstubs.dir, else ./stubs, else the current folder.
@@ -35,7 +35,9 @@ public final class StubServer {
 
     private static StubServer instance;
 
-    private final HttpsServer server;
+    private final HttpServer server;
+    private final WsServer sockets;
+    private final TlsFront front;
     private final Store store;
 
     private StubServer(int port) throws Exception {
@@ -45,6 +47,7 @@ public final class StubServer {
         AuthEndpoints.register(router, store);
         ProfileEndpoints.register(router, store);
         PushEndpoints.register(router, store);
+        FileEndpoints.register(router, store);
 
         KeyStore keyStore = KeyStore.getInstance("PKCS12");
         try (InputStream in = Files.newInputStream(dir.resolve("stub-keystore.p12"))) {
@@ -55,8 +58,8 @@ public final class StubServer {
         SSLContext ssl = SSLContext.getInstance("TLS");
         ssl.init(keys.getKeyManagers(), null, null);
 
-        server = HttpsServer.create(new InetSocketAddress(address(dir), port), 0);
-        server.setHttpsConfigurator(new HttpsConfigurator(ssl));
+        // plain HTTP and WebSocket servers on loopback, behind one TLS front on the hosts file's address
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", router);
         server.setExecutor(Executors.newCachedThreadPool(task -> {
             Thread thread = new Thread(task, "stub-server");
@@ -64,6 +67,9 @@ public final class StubServer {
             return thread;
         }));
         server.start();
+        sockets = WsServer.open();
+        sockets.handle("/prod", new ChatSocket(store));
+        front = new TlsFront(ssl, new InetSocketAddress(address(dir), port), server.getAddress().getPort(), sockets.getPort());
     }
 
     /** The address the host names point at: the first entry of the hosts file. */
@@ -98,7 +104,7 @@ public final class StubServer {
             } catch (Exception e) {
                 throw new IllegalStateException(e);
             }
-            System.out.println("[stub] listening on https://" + instance.server.getAddress().getHostString() + ":" + instance.port());
+            System.out.println("[stub] listening on https://" + instance.front.address().getHostAddress() + ":" + instance.port());
         }
         return instance;
     }
@@ -106,12 +112,17 @@ public final class StubServer {
     public static synchronized void stop() {
         if (instance != null) {
             instance.server.stop(0);
+            try {
+                instance.front.close();
+                instance.sockets.stop();
+            } catch (Exception ignored) {
+            }
             instance = null;
         }
     }
 
     public int port() {
-        return server.getAddress().getPort();
+        return front.port();
     }
 
     /** The SMS code last sent to the phone (10 or 11 digits) and not used yet, or null. */
