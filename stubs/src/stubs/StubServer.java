@@ -74,6 +74,7 @@ public final class StubServer {
         server.start();
         sockets = WsServer.open();
         sockets.handle("/prod", new ChatSocket(store));
+        sockets.handle("/sipws", new SipSocket(store));
         front = new TlsFront(ssl, new InetSocketAddress(address(dir), port), server.getAddress().getPort(), sockets.getPort());
     }
 

@@ -129,7 +129,8 @@ class CallActivityViewModel(app: Application) : AndroidViewModel(app),
         // The signaling client is destroyed after bye, so a later end of this call cannot send
         // anything.
         signalingClient?.destroy()
-        startFinishProcess.call()
+        // Posted, since a BYE from the peer ends the call on the socket's thread.
+        startFinishProcess.postValue(null)
     }
 
     private fun initRtc(request: CallRequest, context: Context) {
@@ -293,7 +294,8 @@ class CallActivityViewModel(app: Application) : AndroidViewModel(app),
             }
         }
         startRingtoneProcess.postValue(false)
-        startFinishProcess.call()
+        // Posted, since a CANCEL from the peer ends the call on the socket's thread.
+        startFinishProcess.postValue(null)
     }
 
     fun onAnswerClick() {
