@@ -79,8 +79,14 @@ public final class SipSocket implements WsServer.Handler {
         WsServer.state(socket, new Client());
     }
 
+    /** A dropped connection ends its calls, as the server does when a transport goes away. */
     @Override
-    public void close(WebSocket socket) {
+    public synchronized void close(WebSocket socket) {
+        for (Call call : calls) {
+            if (call.socket == socket && call.state != State.CANCELLED) {
+                call.state = State.ENDED;
+            }
+        }
     }
 
     @Override

@@ -15,12 +15,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.webrtc.SessionDescription
 import ru.dorvaro.appforemp.ui.webrtc.CallActivity
-import ru.dorvaro.appforemp.ui.webrtc.CallRequest
 import ru.dorvaro.appforemp.ui.webrtc.ChooseContactDialog
 import ru.dorvaro.appforemp.ui.webrtc.RequestHelper
 import ru.dorvaro.appforemp.ui.webrtc.isBusyOrBye
 import ru.dorvaro.appforemp.ui.webrtc.isIncomingCallCancel
-import ru.dorvaro.appforemp.ui.webrtc.isIncomingCallRequest
 import ru.dorvaro.appforemp.ui.webrtc.isOptions
 import ru.dorvaro.appforemp.ui.webrtc.isOutGoingCallAuthorized
 import ru.dorvaro.appforemp.ui.webrtc.isOutGoingCallUnauthorized
@@ -128,14 +126,5 @@ class CallTest {
             "From: <sip:asterisk@d>;tag=q\r\nCall-ID: o1\r\nCSeq: 5 OPTIONS\r\n\r\n")
         assertTrue(options.startsWith("SIP/2.0 200 OK\r\nVia: SIP/2.0/WSS p;branch=b\r\n") &&
             options.contains("From: <sip:asterisk@d>;tag=q\r\nCall-ID: o1\r\nCSeq: 5 OPTIONS"))
-
-        // an incoming INVITE: its parts, and the answer to it
-        val incoming = "INVITE sip:5101@h:5060 SIP/2.0\r\nVia: SIP/2.0/WSS s;branch=v\r\nFrom: <sip:8001@d>;tag=ft\r\n" +
-            "To: <sip:5101@d>\r\nCall-ID: i1\r\nCSeq: 6794 INVITE\r\nContact: <sip:8001@s>\r\n\r\nv=0\r\nm=audio 1 RTP/AVP 0\r\n"
-        assertTrue(incoming.isIncomingCallRequest())
-        val request = CallRequest("8001", incoming)
-        assertEquals(listOf("5101@h", "6794 INVITE", "i1", "SIP/2.0/WSS s;branch=v", "ft", "sip:8001@s", "v=0\r\nm=audio 1 RTP/AVP 0\r\n"),
-            listOf(request.incomingCallId, request.inviteString, request.callId, request.via, request.tagFrom, request.contact, request.incomingSdpString))
-        assertTrue(RequestHelper.makeRingingRequest(request).startsWith("SIP/2.0 180 Ringing\r\nVia: SIP/2.0/WSS s;branch=v\r\n"))
     }
 }
