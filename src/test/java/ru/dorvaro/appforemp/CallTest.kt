@@ -61,6 +61,7 @@ class CallTest {
         assertTrue(SipSocket.pickUp("8001"))
         AppRunner.waitFor { call.findViewById<View>(R.id.container_timer).visibility == View.VISIBLE }
         assertEquals("Диспетчерская", call.findViewById<TextView>(R.id.tv_remote_call_name).text.toString())
+        assertTrue(call.findViewById<View>(R.id.mic_button).isEnabled && call.findViewById<View>(R.id.audio_output_button).isEnabled)
         call.findViewById<View>(R.id.mic_button).performClick()
         AppRunner.waitFor { audio.isMicrophoneMute }
         call.findViewById<View>(R.id.audio_output_button).performClick()
