@@ -17,7 +17,8 @@ import java.util.Map;
  * Stand-in for the app's servers (which can't be had here): the Ds24Api checklist calls (the
  * employee's open checklists, details, houses, works, start and finish, a work's details, status
  * and feed), kept in the store's "checklists", "checklist_works" and "checklist_work_feed" tables.
- * A work's status: 0 open, 1 done, 2 with violations, 3 impossible.
+ * A work's status: 0 open, 1 done, 2 with violations, 3 impossible. A request made for a work
+ * (POST v2/request, in RequestEndpoints) is noted in the work's feed.
  */
 final class CheckListEndpoints {
 
@@ -142,6 +143,7 @@ final class CheckListEndpoints {
         });
 
         router.authed("GET", "v2/checklist/work/{wid}/feed", (call, employee) -> {
+            noteRequests(store, call.path("wid"), employee);
             List<JsonElement> out = new ArrayList<>();
             for (JsonElement item : store.list("checklist_work_feed")) {
                 if (item.getAsJsonObject().get("check_work_id").getAsString().equals(call.path("wid"))) {
@@ -190,6 +192,24 @@ final class CheckListEndpoints {
             out.add(store.find("houses", "house_id", id).get("address").getAsString());
         }
         return out;
+    }
+
+    /**
+     * The server notes "Создана заявка N" in a work's feed when a request is made for the work
+     * (POST v2/request with its check_work_id); here the feed notes such requests it has not noted yet.
+     */
+    private static void noteRequests(Store store, String wid, JsonObject employee) {
+        JsonObject work = store.find("checklist_works", "check_work_id", wid);
+        for (JsonElement element : store.list("requests")) {
+            JsonObject request = element.getAsJsonObject();
+            String note = "Создана заявка " + request.get("request_id").getAsString();
+            if (work != null && request.has("check_work_id") && !request.get("check_work_id").isJsonNull()
+                    && request.get("check_work_id").getAsString().equals(wid)
+                    && store.list("checklist_work_feed").asList().stream().noneMatch(f -> f.getAsJsonObject()
+                            .get("check_work_id").getAsString().equals(wid) && f.getAsJsonObject().get("note").getAsString().equals(note))) {
+                feed(store, work, 1, note, employee);
+            }
+        }
     }
 
     /** Adds an entry to a work's feed (0 comment, 1 request, 3 photo url). */

@@ -19,15 +19,28 @@ import org.robolectric.shadows.ShadowDialog
 @Config(qualifiers = "w360dp-h1400dp")
 class WorkDetailsTest {
 
-    private fun text(activity: Activity, id: Int) = activity.findViewById<TextView>(id)?.text?.toString()
+    companion object {
+        fun text(activity: Activity, id: Int) = activity.findViewById<TextView>(id)?.text?.toString()
 
-    /** From the work list: opens the group and taps the work. */
-    private fun openWork(main: Activity, group: String, work: String) {
-        val works = main.findViewById<RecyclerView>(R.id.recycler_view)!!
-        AppRunner.clickRow(works, group)
-        val row = (0 until works.childCount).map { works.getChildAt(it) }.first { r -> AppRunner.rows(works)[works.indexOfChild(r)][0] == group }
-        AppRunner.clickRow(row.findViewById(R.id.child_rv)!!, work)
-        AppRunner.waitFor { AppRunner.frame() && text(main, R.id.work_title) == work }
+        /** Signs in, opens the checklist and starts it: its work list shows. */
+        fun startRound(): Activity {
+            val main = AppRunner.signIn()
+            AppRunner.tab(main, R.id.check_list_fragment)
+            AppRunner.clickRow(main.findViewById(R.id.recycler_view)!!, "Иванов П. С.")
+            AppRunner.waitFor { AppRunner.frame() && text(main, R.id.start_btn) == "начать" }
+            main.findViewById<View>(R.id.start_btn).performClick()
+            AppRunner.waitFor { AppRunner.frame() && text(main, R.id.work_list_title) == "Осмотр подвалов" }
+            return main
+        }
+
+        /** From the work list: opens the group and taps the work. */
+        fun openWork(main: Activity, group: String, work: String) {
+            val works = main.findViewById<RecyclerView>(R.id.recycler_view)!!
+            AppRunner.clickRow(works, group)
+            val row = (0 until works.childCount).map { works.getChildAt(it) }.first { r -> AppRunner.rows(works)[works.indexOfChild(r)][0] == group }
+            AppRunner.clickRow(row.findViewById(R.id.child_rv)!!, work)
+            AppRunner.waitFor { AppRunner.frame() && text(main, R.id.work_title) == work }
+        }
     }
 
     /** Types into the open text dialog and taps OK. */
@@ -47,12 +60,7 @@ class WorkDetailsTest {
 
     @Test
     fun markEachWorkCommentAndFinish() {
-        val main = AppRunner.signIn()
-        AppRunner.tab(main, R.id.check_list_fragment)
-        AppRunner.clickRow(main.findViewById(R.id.recycler_view)!!, "Иванов П. С.")
-        AppRunner.waitFor { AppRunner.frame() && text(main, R.id.start_btn) == "начать" }
-        main.findViewById<View>(R.id.start_btn).performClick()
-        AppRunner.waitFor { AppRunner.frame() && text(main, R.id.work_list_title) == "Осмотр подвалов" }
+        val main = startRound()
 
         // done, with a comment that shows in the feed
         openWork(main, "Инженерные сети", "Состояние трубопроводов")

@@ -53,6 +53,7 @@ class CLAddRequestFragment :
         flat.setOnClickListener {
             navigateSafe(
                 CLAddRequestFragmentDirections.toSelectorFragment(SelectorType.TYPE_FLAT_SELECTION)
+                    .setHouseId(viewModel.currentAddress.house_id)
             )
         }
 
