@@ -51,6 +51,7 @@ public final class StubServer {
         ContactEndpoints.register(router, store);
         MeterEndpoints.register(router, store);
         CheckListEndpoints.register(router, store);
+        RequestExtraEndpoints.register(router, store);
 
         KeyStore keyStore = KeyStore.getInstance("PKCS12");
         try (InputStream in = Files.newInputStream(dir.resolve("stub-keystore.p12"))) {

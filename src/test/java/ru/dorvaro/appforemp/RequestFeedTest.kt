@@ -19,7 +19,7 @@ import java.awt.image.BufferedImage
 import java.io.File
 import javax.imageio.ImageIO
 
-/** J11: the Feed tab: its items, a comment, a photo from the gallery, hiding an entry from the resident. */
+/** J11: the Feed tab: its items, a comment, a photo from the gallery, hiding an entry from the resident, the chat link. */
 @RunWith(AppTestRunner::class)
 class RequestFeedTest {
 
@@ -61,5 +61,21 @@ class RequestFeedTest {
         assertEquals(main.getString(R.string.request_detail_feed_delete_at_user), popup.menu.getItem(0).title)
         shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.getItem(0))
         AppRunner.waitFor { api.getRequestFeed(token, 7001, 0, 500).blockingGet().first { it.id == 2 }.flagWebHook == "Н" }
+    }
+
+    @Test
+    fun chatLinkOpensTheRequestsChatHistory() {
+        val main = AppRunner.signIn()
+        RequestScreens.clickRow(main, "№ 7002")
+        RequestScreens.at(main, R.id.request_detail_fragment)
+        main.findViewById<TabLayout>(R.id.tabs).getTabAt(1)!!.select()
+        val feed = { RequestScreens.fragment(main).requireView().findViewById<RecyclerView>(R.id.feed_recycler_view) }
+        AppRunner.waitFor { AppRunner.frame() && feed().childCount == 1 }
+        // the request's only entry links its chat: the dialog shows the chat's messages in time order
+        feed().getChildAt(0).findViewById<View>(R.id.layout).performClick()
+        val messages = RequestScreens.dialog(main, "ChatDialog").findViewById<RecyclerView>(R.id.recycler_chat_fragment)
+        AppRunner.waitFor { AppRunner.frame() && messages.childCount == 2 }
+        assertEquals(listOf(listOf("В подъезде темно, свет не горит", "02.12.2026 18:38"),
+            listOf("Диспетчер Орлова", "Аварийная бригада выехала", "02.12.2026 18:44")), AppRunner.rows(messages))
     }
 }

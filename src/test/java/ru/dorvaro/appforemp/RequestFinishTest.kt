@@ -3,13 +3,19 @@ package ru.dorvaro.appforemp
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
 import android.net.Uri
+import android.os.Environment
+import android.provider.MediaStore
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
 import ru.dorvaro.appforemp.RequestScreens.text
 import ru.dorvaro.appforemp.data.remote.Api
 import ru.dorvaro.appforemp.utils.helper.SharedPreferencesHelper
@@ -18,12 +24,12 @@ import java.io.File
 import java.net.URL
 import javax.imageio.ImageIO
 
-/** J9: finishing a request in work with a comment and a photo. */
+/** J9: finishing a request in work with a comment and photos from the gallery and the camera. */
 @RunWith(AppTestRunner::class)
 class RequestFinishTest {
 
     @Test
-    fun finishWithCommentAndPhoto() {
+    fun finishWithCommentAndPhotos() {
         val main = AppRunner.signIn()
         // what Picasso's library provider does on a device (this build merges no library manifests)
         com.squareup.picasso.Picasso.setSingletonInstance(com.squareup.picasso.Picasso.Builder(main.application).build())
@@ -46,15 +52,28 @@ class RequestFinishTest {
         shadowOf(main).receiveResult(shadowOf(main.application).nextStartedActivity, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
         AppRunner.waitFor { main.findViewById<View>(R.id.section_photo).isShown }
 
+        // a photo from the camera app, which writes the picture to the uri it is given; the public
+        // folders lie in the external storage as on a device (Robolectric keeps them apart)
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath())
+        shadowOf(main.packageManager).addResolveInfoForIntent(Intent(MediaStore.ACTION_IMAGE_CAPTURE),
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "camera"; name = "Camera" } })
+        main.findViewById<View>(R.id.btn_from_camera).performClick()
+        AppRunner.waitFor { shadowOf(main.application).peekNextStartedActivity()?.action == MediaStore.ACTION_IMAGE_CAPTURE }
+        val capture = shadowOf(main.application).nextStartedActivity
+        main.contentResolver.openOutputStream(capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT)!!)!!
+            .use { ImageIO.write(BufferedImage(300, 200, BufferedImage.TYPE_INT_RGB), "jpg", it) }
+        shadowOf(main).receiveResult(capture, Activity.RESULT_OK, null)
+        AppRunner.waitFor { main.findViewById<RecyclerView>(R.id.containerPhoto).adapter!!.itemCount == 2 }
+
         main.findViewById<TextView>(R.id.et_comment_message).text = "Заменена прокладка смесителя"
         main.findViewById<View>(R.id.btn_add_comment).performClick()
         RequestScreens.at(main, R.id.request_detail_fragment)
         AppRunner.waitFor { text(main, R.id.r_status) == "Выполнена" }
 
-        // the feed holds the comment and the photo, which the file server gives back
+        // the feed holds the comment and both photos, which the file server gives back
         val feed = Api.getInstance(main.application).getRequestFeed(SharedPreferencesHelper.getBase64Token(main), 7001, 0, 500).blockingGet()
         assertEquals("Заменена прокладка смесителя", feed.first { it.type == 0 }.note)
-        val photo = URL(feed.first { it.type == 3 }.note).readBytes()
-        assertEquals(true, photo.isNotEmpty())
+        val photos = feed.filter { it.type == 3 }.map { URL(it.note).readBytes() }
+        assertEquals(listOf(true, true), photos.map { it.isNotEmpty() })
     }
 }
