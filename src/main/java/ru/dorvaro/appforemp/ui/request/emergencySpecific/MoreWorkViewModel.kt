@@ -144,10 +144,8 @@ class MoreWorkViewModel(
                             popBackStackToRequestDetails.postValue(getApplication<Application>().resources.getString(R.string.request_detail_emerg_resolved_msg))
                         }
                     } else {
-                        // Every successful per-image update ends here, clearing progress and
-                        // posting error_operation while the final update may still be running.
+                        // A per-image update ends here, clearing progress while the final update may still be running.
                         hideProgress()
-                        error.postValue(getApplication<Application>().resources.getString(R.string.error_operation))
                     }
                 }
 
