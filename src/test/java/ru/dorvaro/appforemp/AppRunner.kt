@@ -177,6 +177,26 @@ object AppRunner {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** Drags the row with the text across most of the list's width, as a finger does (to the left or to the right), drawing each frame. */
+    fun swipe(list: androidx.recyclerview.widget.RecyclerView, text: String, toLeft: Boolean = true) {
+        val canvas = Canvas(Bitmap.createBitmap(list.width, list.height, Bitmap.Config.ARGB_8888))
+        val row = list.getChildAt(rows(list).indexOfFirst { text in it })
+        val y = row.top + row.height / 2f
+        val down = android.os.SystemClock.uptimeMillis()
+        val step = if (toLeft) -list.width * 0.08f else list.width * 0.08f
+        var x = if (toLeft) list.width * 0.9f else list.width * 0.1f
+        fun send(action: Int) {
+            val event = android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), action, x, y, 0)
+            list.dispatchTouchEvent(event)
+            event.recycle()
+            frame() && true.also { list.draw(canvas) }
+        }
+        send(android.view.MotionEvent.ACTION_DOWN)
+        repeat(10) { x += step; send(android.view.MotionEvent.ACTION_MOVE) }
+        send(android.view.MotionEvent.ACTION_UP)
+        repeat(50) { frame(); list.draw(canvas) }
+    }
+
     // On a device Retrofit hands the callbacks of its Call requests to the main thread; it knows
     // Android by the VM's name, which under Robolectric is the JVM's, so the name is Android's
     // while Retrofit picks its platform (before the app's first request).

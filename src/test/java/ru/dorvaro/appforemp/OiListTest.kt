@@ -1,8 +1,5 @@
 package ru.dorvaro.appforemp
 
-import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
@@ -10,7 +7,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.time.Duration
 
 /** J14: the operational info list (ОИ tab): its cards, swipe to archive, and the search narrowing it. */
 @RunWith(AppTestRunner::class)
@@ -28,7 +24,7 @@ class OiListTest {
                 "Плановая замена задвижки на вводе", "ул. Ленина д. 10, 12"), card)
 
         // swiping an active card asks to archive it; "Да" closes it on the server
-        swipe(list, "Плановая замена задвижки на вводе")
+        AppRunner.swipe(list, "Плановая замена задвижки на вводе")
         AppRunner.waitFor { AppRunner.snackbar(main) == "Отправить в архив?" }
         AppRunner.snackbarAction(main)
         AppRunner.waitFor { AppRunner.rows(list).first { "Плановая замена задвижки на вводе" in it }[0] == "Закрыто" }
@@ -51,23 +47,5 @@ class OiListTest {
         val lov = AppRunner.next(search)
         AppRunner.clickRow(lov.findViewById(R.id.recycler_view), text)
         AppRunner.returnResult(search, lov)
-    }
-
-    /** Drags the card with the text from right to left across most of the list's width, as a finger does. */
-    private fun swipe(list: RecyclerView, text: String) {
-        val row = list.getChildAt(AppRunner.rows(list).indexOfFirst { text in it })
-        val y = row.top + row.height / 2f
-        val down = SystemClock.uptimeMillis()
-        var x = list.width * 0.9f
-        fun send(action: Int) {
-            val event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0)
-            list.dispatchTouchEvent(event)
-            event.recycle()
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-        }
-        send(MotionEvent.ACTION_DOWN)
-        repeat(10) { x -= list.width * 0.08f; send(MotionEvent.ACTION_MOVE) }
-        send(MotionEvent.ACTION_UP)
-        repeat(50) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) }
     }
 }
