@@ -8,6 +8,7 @@ import android.widget.ImageView
 import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavController
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -21,6 +22,7 @@ import ru.dorvaro.appforemp.data.Repository
 import ru.dorvaro.appforemp.data.remote.model.request.Request
 import ru.dorvaro.appforemp.ui.dialogs.AddSimpleCommentDialog
 import ru.dorvaro.appforemp.ui.dialogs.RequestStatusReasonPicker
+import ru.dorvaro.appforemp.ui.request.ListItem
 import ru.dorvaro.appforemp.ui.request.RequestListAdapter
 import ru.dorvaro.appforemp.ui.request.RequestListFragment
 import ru.dorvaro.appforemp.ui.request.RequestListViewType
@@ -53,7 +55,7 @@ class RequestActionRulesTest {
         RequestScreens.clickRow(main, "№ 7003")
         RequestScreens.at(main, R.id.request_detail_fragment)
         AppRunner.waitFor { text(main, R.id.r_status).startsWith("Отложена") }
-        fun shown(tag: Class<*>) = (main as androidx.fragment.app.FragmentActivity).supportFragmentManager.findFragmentByTag(tag.toString()) != null
+        fun shown(tag: Class<*>) = (main as FragmentActivity).supportFragmentManager.findFragmentByTag(tag.toString()) != null
         main.findViewById<View>(R.id.status_action).performClick()
         choose(main, "RequestStatusPicker", "Принята в работу")
         AppRunner.waitFor { text(main, R.id.r_status) == "Принята в работу" }
@@ -83,22 +85,18 @@ class RequestActionRulesTest {
         // the card: overdue in red, up to 3 days left in orange, more in green, none hidden, an emergency says so
         val cards = listOf(-3, -1, 0, 1, 3, 11, 21, null).map { Request(7001).apply { status = "Зарегистрирована"; deadlineStr = it; flagEmergency = "Н" } } +
             Request(7002).apply { status = "Принята в работу"; deadlineStr = -9; flagEmergency = "Д" }
-        val adapter = RequestListAdapter(cards.map { ru.dorvaro.appforemp.ui.request.ListItem(it) }.toMutableList(),
-            RequestScreens.fragment(main) as RequestListFragment, main.let { it as androidx.fragment.app.FragmentActivity }.supportFragmentManager, 101)
-        fun color(id: Int) = PorterDuffColorFilter(ContextCompat.getColor(main, id), PorterDuff.Mode.SRC_ATOP)
+        val adapter = RequestListAdapter(cards.map { ListItem(it) }.toMutableList(),
+            RequestScreens.fragment(main) as RequestListFragment, (main as FragmentActivity).supportFragmentManager, 101)
+        val colors = mapOf(R.color.ds24ColorSchemeRed to " red", R.color.orangeLight to " orange", R.color.greenLight to " green")
         val shown = cards.indices.map { i ->
-            val holder = adapter.onCreateViewHolder(FrameLayout(main), RequestListViewType.REQUEST_ITEM_VIEW_TYPE.type)
-            adapter.onBindViewHolder(holder, i)
+            val holder = adapter.onCreateViewHolder(FrameLayout(main), RequestListViewType.REQUEST_ITEM_VIEW_TYPE.type).also { adapter.onBindViewHolder(it, i) }
             val days = holder.itemView.findViewById<TextView>(R.id.days_left_tv)
-            val bulb = holder.itemView.findViewById<ImageView>(R.id.bulb_iv)
-            Triple(days.text.toString(), days.visibility == View.VISIBLE,
-                listOf(R.color.ds24ColorSchemeRed, R.color.orangeLight, R.color.greenLight).firstOrNull { bulb.colorFilter == color(it) })
+            val bulb = holder.itemView.findViewById<ImageView>(R.id.bulb_iv).colorFilter
+            if (days.visibility != View.VISIBLE) "" else days.text.toString() +
+                colors.entries.firstOrNull { bulb == PorterDuffColorFilter(ContextCompat.getColor(main, it.key), PorterDuff.Mode.SRC_ATOP) }?.value.orEmpty()
         }
-        assertEquals(listOf(Triple("Просрочено на 3 дня", true, R.color.ds24ColorSchemeRed), Triple("Просрочено на 1 день", true, R.color.ds24ColorSchemeRed),
-            Triple("Осталось 0 дней", true, R.color.orangeLight), Triple("Остался 1 день", true, R.color.orangeLight),
-            Triple("Осталось 3 дня", true, R.color.orangeLight), Triple("Осталось 11 дней", true, R.color.greenLight),
-            Triple("Остался 21 день", true, R.color.greenLight), Triple("", false, null),
-            Triple("Авария", true, null)), shown)
+        assertEquals(listOf("Просрочено на 3 дня red", "Просрочено на 1 день red", "Осталось 0 дней orange", "Остался 1 день orange",
+            "Осталось 3 дня orange", "Осталось 11 дней green", "Остался 21 день green", "", "Авария"), shown)
 
         // the Info tab's alert, from the deadline the stand-in keeps: none beyond 3 days or for an emergency
         val repository = Repository.getInstance(main.application)

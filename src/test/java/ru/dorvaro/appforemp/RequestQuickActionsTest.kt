@@ -68,14 +68,6 @@ class RequestQuickActionsTest {
         popup(7001).choose("Взять в работу")
         AppRunner.waitFor { "Принята в работу" in card(7001) }
 
-        // an emergency in work offers only "emergency resolved", which asks the local time
-        val emergency = popup(7002)
-        assertEquals(listOf("Авария устранена"), emergency.titles())
-        emergency.choose("Авария устранена")
-        RequestScreens.at(main, R.id.emergencyTimePickerDialog)
-        RequestScreens.nav(main).popBackStack()
-        RequestScreens.at(main, R.id.requests_list_fragment)
-
         // left swipe on a held request: "to work"
         AppRunner.swipe(list(), "№ 7003")
         underlayButton(list(), "№ 7003", 1)
@@ -97,8 +89,8 @@ class RequestQuickActionsTest {
         AppRunner.waitFor { stored(7002).appointedStr == "15.12.2026 10:30" }
 
         // left swipe: "finish" with a comment and a photo
-        AppRunner.swipe(list(), "№ 7002")
-        underlayButton(list(), "№ 7002", 0)
+        AppRunner.swipe(list(), "№ 7003")
+        underlayButton(list(), "№ 7003", 0)
         val finish = dialog(main, "RequestCommentAdd")
         finish.findViewById<View>(R.id.ok).performClick()
         assertEquals(main.getString(R.string.comment_null), finish.findViewById<TextView>(R.id.comment).error)
@@ -109,10 +101,26 @@ class RequestQuickActionsTest {
         shadowOf(main).receiveResult(shadowOf(main.application).nextStartedActivity, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
         finish.findViewById<TextView>(R.id.comment).text = "Заменён автомат в щитке"
         finish.findViewById<View>(R.id.ok).performClick()
-        AppRunner.waitFor { "Выполнена" in card(7002) }
-        val feed = api.getRequestFeed(SharedPreferencesHelper.getBase64Token(main), 7002, 0, 500).blockingGet()
-        assertEquals(listOf(3, 0), feed.filter { it.type != 1 }.map { it.type })
-        assertEquals("Заменён автомат в щитке", stored(7002).whatWasDone)
+        AppRunner.waitFor { "Выполнена" in card(7003) }
+        fun feed() = api.getRequestFeed(SharedPreferencesHelper.getBase64Token(main), 7003, 0, 500).blockingGet()
+        AppRunner.waitFor { feed().any { it.type == 3 } }
+        assertEquals("Заменён автомат в щитке", feed().first { it.type == 0 }.note)
+        assertEquals("Заменён автомат в щитке", stored(7003).whatWasDone)
+
+        // an emergency in work offers only "emergency resolved": local time, what was done, no more work; back on the list
+        val emergency = popup(7002)
+        assertEquals(listOf("Авария устранена"), emergency.titles())
+        emergency.choose("Авария устранена")
+        dialog(main, "EmergencyTimePickerDialog").findViewById<View>(R.id.positive_btn).performClick()
+        RequestScreens.at(main, R.id.finishWorkFragment)
+        main.findViewById<TextView>(R.id.et_comment_message).text = "Заменён автомат в щитке"
+        main.findViewById<View>(R.id.btn_add_comment).performClick()
+        RequestScreens.at(main, R.id.moreWorkFragment)
+        main.findViewById<View>(R.id.negative_layout).performClick()
+        AppRunner.waitFor { true }
+        main.findViewById<View>(R.id.apply_btn).performClick()
+        RequestScreens.at(main, R.id.requests_list_fragment)
+        AppRunner.waitFor { AppRunner.snackbar(main) == main.getString(R.string.request_detail_emerg_resolved_msg) && "Выполнена" in card(7002) }
     }
 
     /** Taps the button (0 = the rightmost) drawn under the row swiped to the left, as a finger does. */
