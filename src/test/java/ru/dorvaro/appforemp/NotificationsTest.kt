@@ -61,6 +61,9 @@ class NotificationsTest {
         main.onBackPressed()
 
         AppRunner.tap(main, "Комментарий к заявке №7003")
+        // "go" acts on the loaded notification: wait for it as a user waits for the screen to fill
+        AppRunner.waitFor { androidx.lifecycle.ViewModelProvider(RequestScreens.fragment(main))
+            .get(ru.dorvaro.appforemp.ui.notifications.detail.NotificationDetailViewModel::class.java).notifyLiveData.value != null }
         AppRunner.tap(main, "Перейти")
         val next = AppRunner.next(main) as MainActivityNew
         AppRunner.waitFor { next.navController.currentDestination?.id == R.id.request_detail_fragment }
