@@ -76,9 +76,16 @@ object AppRunner {
         return start(shadowOf(app).nextStartedActivity)
     }
 
-    /** The text of the snackbar shown on the activity, if any. */
-    fun snackbar(activity: Activity): String? =
-        activity.window.decorView.findViewById<TextView>(R.id.snackbar_text)?.text?.toString()
+    /** The text of the newest snackbar shown on the activity, if any. */
+    fun snackbar(activity: Activity): String? {
+        var last: TextView? = null
+        fun walk(v: View) {
+            if (v.id == R.id.snackbar_text) last = v as TextView
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(activity.window.decorView)
+        return last?.text?.toString()
+    }
 
     /** Idles the main looper until the condition holds, for at most the given time. */
     fun waitFor(timeoutMs: Long = 30000, condition: () -> Boolean) {
