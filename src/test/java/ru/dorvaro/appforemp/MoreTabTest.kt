@@ -3,6 +3,7 @@ package ru.dorvaro.appforemp
 import android.view.View
 import android.widget.TextView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -58,10 +59,11 @@ class MoreTabTest {
         assertEquals(MainActivityNew::class.java, AppRunner.next(login).javaClass)
     }
 
-    /** A single dispatcher queue is called at once, without the chooser. */
+    /** Without the right to meters their entry is not shown; a single dispatcher queue is called at once, without the chooser. */
     @Test
-    fun operatorCallWithASingleQueueOpensTheCall() {
+    fun noMetersWithoutTheRightAndASingleQueueOpensTheCall() {
         val main = openMore("kuznetsov", "Kvartal15")
+        assertFalse(AppRunner.texts(main).contains(main.getString(R.string.title_meters)))
         AppRunner.tap(main, "Звонок оператору")
         assertEquals(CallActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
     }

@@ -32,8 +32,8 @@ import ru.dorvaro.appforemp.utils.helper.SharedPreferencesHelper
 import ru.dorvaro.appforemp.utils.helper.StringHelper
 
 /**
- * The "More" tab: the profile row (name, settings, logout) followed by chat, meters and, when the
- * profile has SIP contacts, the operator call.
+ * The "More" tab: the profile row (name, settings, logout) followed by chat, meters when the profile
+ * may access them, and, when the profile has SIP contacts, the operator call.
  */
 class AdditionalFragment : Fragment(), AdditionalRecyclerViewAdapterNew.OnAdditionalClickListener,
     SharedPreferences.OnSharedPreferenceChangeListener {
@@ -56,9 +56,10 @@ class AdditionalFragment : Fragment(), AdditionalRecyclerViewAdapterNew.OnAdditi
         // Position 0 is drawn as the profile row, so its entry is only a placeholder.
         val menuList = mutableListOf(
             AdditionalRecyclerViewAdapterNew.MenuItem("", 0, 0),
-            AdditionalRecyclerViewAdapterNew.MenuItem(getString(R.string.title_chat), 2, R.drawable.ic_supervisor_account_black_24dp),
-            AdditionalRecyclerViewAdapterNew.MenuItem(getString(R.string.title_meters), 1, R.drawable.ic_av_timer_black_24dp)
+            AdditionalRecyclerViewAdapterNew.MenuItem(getString(R.string.title_chat), 2, R.drawable.ic_supervisor_account_black_24dp)
         )
+        if (SharedPreferencesHelper.getBoolean(requireContext(), "can_access_meters"))
+            menuList.add(AdditionalRecyclerViewAdapterNew.MenuItem(getString(R.string.title_meters), 1, R.drawable.ic_av_timer_black_24dp))
         if (getContacts().isNotEmpty())
             menuList.add(AdditionalRecyclerViewAdapterNew.MenuItem("Звонок оператору", 3, R.drawable.ic_call_to_operator))
         adapter = AdditionalRecyclerViewAdapterNew(menuList, this)

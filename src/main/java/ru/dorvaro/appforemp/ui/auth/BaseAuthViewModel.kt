@@ -171,6 +171,11 @@ abstract class BaseAuthViewModel(application: Application) : BaseAndroidViewMode
                                 "can_access_material_price",
                                 profile.isCanAccessMaterialPrice
                             )
+                            SharedPreferencesHelper.putBoolean(
+                                getApplication(),
+                                "can_access_meters",
+                                profile.isCanAccessMeters
+                            )
                             // Subclasses are told only after the account and all preferences are
                             // saved.
                             onGetProfileSuccess(profile)

@@ -141,6 +141,10 @@ public class Profile {
         return canAccessMaterialPrice;
     }
 
+    public boolean isCanAccessMeters() {
+        return canAccessMeters;
+    }
+
     public Integer getTokenId() {
         return tokenId;
     }
