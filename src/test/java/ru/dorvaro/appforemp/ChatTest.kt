@@ -1,6 +1,9 @@
 package ru.dorvaro.appforemp
 
+import android.Manifest
 import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -10,11 +13,15 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import ru.dorvaro.appforemp.data.remote.chat.ChatWebSocketListener
 import ru.dorvaro.appforemp.data.remote.chat.Msg
 import ru.dorvaro.appforemp.ui.chat.WssOut
 import ru.dorvaro.appforemp.utils.searcher.ChatSearchPagination
 import stubs.ChatSocket
+import java.awt.image.BufferedImage
+import java.io.File
+import javax.imageio.ImageIO
 
 /** J23: the chat with the dispatcher over the WebSocket stand-in. */
 @RunWith(AppTestRunner::class)
@@ -54,6 +61,15 @@ class ChatTest {
         AppRunner.waitFor { ChatSocket.messages("ivanov").last() == "0:Нужен ключ от чердака, Ленина 12" }
         AppRunner.waitFor { AppRunner.texts(main).contains("Создан новый диалог с Диспетчер Ольга") }
         assertEquals("", input.text.toString())
+
+        // a photo goes to the file server, then as a message with its link
+        shadowOf(main.application).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val picture = File(main.cacheDir, "picked.jpg").also { ImageIO.write(BufferedImage(200, 150, BufferedImage.TYPE_INT_RGB), "jpg", it) }
+        main.findViewById<View>(R.id.attach).performClick()
+        RequestScreens.dialog(main, "CameraPhotoPickerV2").findViewById<View>(R.id.from_gallery).performClick()
+        AppRunner.waitFor { shadowOf(main.application).peekNextStartedActivity()?.action == Intent.ACTION_OPEN_DOCUMENT }
+        shadowOf(main).receiveResult(shadowOf(main.application).nextStartedActivity, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+        AppRunner.waitFor { ChatSocket.messages("ivanov").last().startsWith("0:https://files.example/fs/") }
 
         ChatSocket.agentTyping("ivanov", true)
         AppRunner.waitFor { AppRunner.texts(main).contains("Печатает..") }
