@@ -1,8 +1,10 @@
 package ru.dorvaro.appforemp
 
 import android.app.Activity
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -10,8 +12,10 @@ import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import java.awt.image.BufferedImage
 import java.io.File
 import java.io.FileOutputStream
+import javax.imageio.ImageIO
 
 /** Runs the app under Robolectric as Android does: the manifest's launcher first, then each activity it starts. */
 object AppRunner {
@@ -202,6 +206,13 @@ object AppRunner {
         repeat(10) { x += step; send(android.view.MotionEvent.ACTION_MOVE) }
         send(android.view.MotionEvent.ACTION_UP)
         repeat(50) { frame(); list.draw(canvas) }
+    }
+
+    /** Waits for the gallery the activity opened, and hands it back a picked picture as the device would. */
+    fun pickFromGallery(activity: Activity) {
+        val picture = File(activity.cacheDir, "picked.jpg").also { ImageIO.write(BufferedImage(200, 150, BufferedImage.TYPE_INT_RGB), "jpg", it) }
+        waitFor { shadowOf(app).peekNextStartedActivity()?.action == Intent.ACTION_OPEN_DOCUMENT }
+        shadowOf(activity).receiveResult(shadowOf(app).nextStartedActivity, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
     }
 
     // On a device Retrofit hands the callbacks of its Call requests to the main thread; it knows

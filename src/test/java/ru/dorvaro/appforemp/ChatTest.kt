@@ -2,8 +2,6 @@ package ru.dorvaro.appforemp
 
 import android.Manifest
 import android.app.Activity
-import android.content.Intent
-import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -19,9 +17,6 @@ import ru.dorvaro.appforemp.data.remote.chat.Msg
 import ru.dorvaro.appforemp.ui.chat.WssOut
 import ru.dorvaro.appforemp.utils.searcher.ChatSearchPagination
 import stubs.ChatSocket
-import java.awt.image.BufferedImage
-import java.io.File
-import javax.imageio.ImageIO
 
 /** J23: the chat with the dispatcher over the WebSocket stand-in. */
 @RunWith(AppTestRunner::class)
@@ -64,11 +59,9 @@ class ChatTest {
 
         // a photo goes to the file server, then as a message with its link
         shadowOf(main.application).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        val picture = File(main.cacheDir, "picked.jpg").also { ImageIO.write(BufferedImage(200, 150, BufferedImage.TYPE_INT_RGB), "jpg", it) }
         main.findViewById<View>(R.id.attach).performClick()
         RequestScreens.dialog(main, "CameraPhotoPickerV2").findViewById<View>(R.id.from_gallery).performClick()
-        AppRunner.waitFor { shadowOf(main.application).peekNextStartedActivity()?.action == Intent.ACTION_OPEN_DOCUMENT }
-        shadowOf(main).receiveResult(shadowOf(main.application).nextStartedActivity, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+        AppRunner.pickFromGallery(main)
         AppRunner.waitFor { ChatSocket.messages("ivanov").last().startsWith("0:https://files.example/fs/") }
 
         ChatSocket.agentTyping("ivanov", true)

@@ -4,8 +4,6 @@ import android.Manifest
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.DialogInterface
-import android.content.Intent
-import android.net.Uri
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -23,9 +21,6 @@ import ru.dorvaro.appforemp.WorkDetailsTest.Companion.startRound
 import ru.dorvaro.appforemp.WorkDetailsTest.Companion.text
 import ru.dorvaro.appforemp.data.remote.Api
 import ru.dorvaro.appforemp.utils.helper.SharedPreferencesHelper
-import java.awt.image.BufferedImage
-import java.io.File
-import javax.imageio.ImageIO
 
 /** J18's photo and J19: a gallery photo in a checklist item's feed; a request raised from the item, with its address, flat and problem pickers. */
 @RunWith(AppTestRunner::class)
@@ -50,12 +45,10 @@ class CheckListRequestTest {
         openWork(main, "Инженерные сети", "Состояние трубопроводов")
         val tabs = main.findViewById<TabLayout>(R.id.tabLayout)
         tabs.getTabAt(1)!!.view.performClick()
-        val picture = File(main.cacheDir, "picked.jpg").also { ImageIO.write(BufferedImage(200, 150, BufferedImage.TYPE_INT_RGB), "jpg", it) }
         AppRunner.waitFor { AppRunner.frame() && main.findViewById<View>(R.id.attach)?.isShown == true }
         main.findViewById<View>(R.id.attach).performClick()
         RequestScreens.dialog(main, "CameraPhotoPickerV2").findViewById<View>(R.id.from_gallery).performClick()
-        AppRunner.waitFor { shadowOf(main.application).peekNextStartedActivity()?.action == Intent.ACTION_OPEN_DOCUMENT }
-        shadowOf(main).receiveResult(shadowOf(main.application).nextStartedActivity, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+        AppRunner.pickFromGallery(main)
         val feed = main.findViewById<RecyclerView>(R.id.feed_recycler_view)!!
         AppRunner.waitFor { AppRunner.frame() && feed.getChildAt(0)?.findViewById<ImageView>(R.id.thumbnail)?.run { isShown && drawable != null } == true }
 

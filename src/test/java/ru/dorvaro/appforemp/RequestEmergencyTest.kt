@@ -1,9 +1,6 @@
 package ru.dorvaro.appforemp
 
 import android.Manifest
-import android.app.Activity
-import android.content.Intent
-import android.net.Uri
 import android.view.View
 import android.widget.RadioButton
 import android.widget.TextView
@@ -15,11 +12,8 @@ import ru.dorvaro.appforemp.RequestScreens.text
 import ru.dorvaro.appforemp.data.remote.Api
 import ru.dorvaro.appforemp.utils.helper.SharedPreferencesHelper
 import stubs.StubServer
-import java.awt.image.BufferedImage
-import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
-import javax.imageio.ImageIO
 
 /** J10: an emergency request: its local time, then "emergency resolved" with more work needed, then with all done. */
 @RunWith(AppTestRunner::class)
@@ -48,10 +42,8 @@ class RequestEmergencyTest {
         // resolved (the local time is known: no picker), with a photo; more work is needed: a current-repair request is made
         RequestScreens.clickRow(main, "Авария устранена")
         RequestScreens.at(main, R.id.finishWorkFragment)
-        val picture = File(main.cacheDir, "picked.jpg").also { ImageIO.write(BufferedImage(200, 150, BufferedImage.TYPE_INT_RGB), "jpg", it) }
         main.findViewById<View>(R.id.btn_from_gallery).performClick()
-        AppRunner.waitFor { shadowOf(main.application).peekNextStartedActivity()?.action == Intent.ACTION_OPEN_DOCUMENT }
-        shadowOf(main).receiveResult(shadowOf(main.application).nextStartedActivity, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+        AppRunner.pickFromGallery(main)
         main.findViewById<TextView>(R.id.et_comment_message).text = "Заменён автомат в щитке"
         main.findViewById<View>(R.id.btn_add_comment).performClick()
         RequestScreens.at(main, R.id.moreWorkFragment)

@@ -1,9 +1,6 @@
 package ru.dorvaro.appforemp
 
 import android.Manifest
-import android.app.Activity
-import android.content.Intent
-import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -15,9 +12,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowPopupMenu
 import ru.dorvaro.appforemp.data.remote.Api
 import ru.dorvaro.appforemp.utils.helper.SharedPreferencesHelper
-import java.awt.image.BufferedImage
-import java.io.File
-import javax.imageio.ImageIO
 
 /** J11: the Feed tab: its items, a comment, a photo from the gallery, hiding an entry from the resident, the chat link. */
 @RunWith(AppTestRunner::class)
@@ -43,11 +37,9 @@ class RequestFeedTest {
         shown("Буду в 19:00")
 
         // a photo picked from the gallery
-        val picture = File(main.cacheDir, "picked.jpg").also { ImageIO.write(BufferedImage(200, 150, BufferedImage.TYPE_INT_RGB), "jpg", it) }
         main.findViewById<View>(R.id.attach).performClick()
         RequestScreens.dialog(main, "CameraPhotoPickerV2").findViewById<View>(R.id.from_gallery).performClick()
-        AppRunner.waitFor { shadowOf(main.application).peekNextStartedActivity()?.action == Intent.ACTION_OPEN_DOCUMENT }
-        shadowOf(main).receiveResult(shadowOf(main.application).nextStartedActivity, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+        AppRunner.pickFromGallery(main)
         val api = Api.getInstance(main.application)
         val token = SharedPreferencesHelper.getBase64Token(main)
         AppRunner.waitFor { api.getRequestFeed(token, 7001, 0, 500).blockingGet().any { it.type == 3 } }

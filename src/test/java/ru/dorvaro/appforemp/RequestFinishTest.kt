@@ -5,7 +5,6 @@ import android.app.Activity
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
-import android.net.Uri
 import android.os.Environment
 import android.provider.MediaStore
 import android.view.View
@@ -20,7 +19,6 @@ import ru.dorvaro.appforemp.RequestScreens.text
 import ru.dorvaro.appforemp.data.remote.Api
 import ru.dorvaro.appforemp.utils.helper.SharedPreferencesHelper
 import java.awt.image.BufferedImage
-import java.io.File
 import java.net.URL
 import javax.imageio.ImageIO
 
@@ -46,10 +44,8 @@ class RequestFinishTest {
         AppRunner.waitFor { AppRunner.snackbar(main) == main.getString(R.string.finish_request_help_msg) }
 
         // a photo from the gallery, handed back as the device does
-        val picture = File(main.cacheDir, "picked.jpg").also { ImageIO.write(BufferedImage(200, 150, BufferedImage.TYPE_INT_RGB), "jpg", it) }
         main.findViewById<View>(R.id.btn_from_gallery).performClick()
-        AppRunner.waitFor { shadowOf(main.application).peekNextStartedActivity()?.action == Intent.ACTION_OPEN_DOCUMENT }
-        shadowOf(main).receiveResult(shadowOf(main.application).nextStartedActivity, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+        AppRunner.pickFromGallery(main)
         AppRunner.waitFor { main.findViewById<View>(R.id.section_photo).isShown }
 
         // a photo from the camera app, which writes the picture to the uri it is given; the public

@@ -1,12 +1,9 @@
 package ru.dorvaro.appforemp
 
 import android.Manifest
-import android.app.Activity
 import android.app.DatePickerDialog
 import android.app.TimePickerDialog
 import android.content.DialogInterface
-import android.content.Intent
-import android.net.Uri
 import android.view.MotionEvent
 import android.view.View
 import android.widget.PopupMenu
@@ -20,11 +17,8 @@ import org.robolectric.shadows.ShadowPopupMenu
 import ru.dorvaro.appforemp.RequestScreens.dialog
 import ru.dorvaro.appforemp.data.remote.Api
 import ru.dorvaro.appforemp.utils.helper.SharedPreferencesHelper
-import java.awt.image.BufferedImage
-import java.io.File
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
-import javax.imageio.ImageIO
 
 /** J6: quick actions on the list's cards: the "⋮" popup, the right-swipe menu and the left-swipe buttons. */
 @RunWith(AppTestRunner::class)
@@ -96,9 +90,7 @@ class RequestQuickActionsTest {
         assertEquals(main.getString(R.string.comment_null), finish.findViewById<TextView>(R.id.comment).error)
         finish.findViewById<View>(R.id.make_photo).performClick()
         dialog(main, "CameraPhotoPickerV2").findViewById<View>(R.id.from_gallery).performClick()
-        val picture = File(main.cacheDir, "picked.jpg").also { ImageIO.write(BufferedImage(200, 150, BufferedImage.TYPE_INT_RGB), "jpg", it) }
-        AppRunner.waitFor { shadowOf(main.application).peekNextStartedActivity()?.action == Intent.ACTION_OPEN_DOCUMENT }
-        shadowOf(main).receiveResult(shadowOf(main.application).nextStartedActivity, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+        AppRunner.pickFromGallery(main)
         finish.findViewById<TextView>(R.id.comment).text = "Заменён автомат в щитке"
         finish.findViewById<View>(R.id.ok).performClick()
         AppRunner.waitFor { "Выполнена" in card(7003) }
