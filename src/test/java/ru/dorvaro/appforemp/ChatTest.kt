@@ -63,6 +63,10 @@ class ChatTest {
         RequestScreens.dialog(main, "CameraPhotoPickerV2").findViewById<View>(R.id.from_gallery).performClick()
         AppRunner.pickFromGallery(main)
         AppRunner.waitFor { ChatSocket.messages("ivanov").last().startsWith("0:https://files.example/fs/") }
+        // it shows as a picture: its thumbnail is loaded into the bubble
+        val chat = main.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.chat_recycler_view)
+        AppRunner.waitFor { AppRunner.frame() && (0 until chat.childCount).any {
+            chat.getChildAt(it).findViewById<android.widget.ImageView>(R.id.image)?.let { i -> i.isShown && i.drawable != null } == true } }
 
         ChatSocket.agentTyping("ivanov", true)
         AppRunner.waitFor { AppRunner.texts(main).contains("Печатает..") }
@@ -114,9 +118,10 @@ class ChatTest {
                 """{"dialog":{"user":{"isTyping":true}}}""", """{"dialog":{"close":{}}}""", """{"dialog":{"unknown":{}}}""")) {
             listener.onMessage(socket, frame)
         }
+        // links to pictures on the app's file server are picture messages (type 1), other links text (type 0)
         assertEquals(listOf("signin false", "signup true", "signout", "create Ольга",
-            "msg https://files.example/fs/1_img.jpg 1 0", "msg https://files.example/doc.pdf 1 0",
-            "list а/0, https://files.example/fs/2_img.jpg/0", "typing true", "close"), seen)
+            "msg https://files.example/fs/1_img.jpg 1 1", "msg https://files.example/doc.pdf 1 0",
+            "list а/0, https://files.example/fs/2_img.jpg/1", "typing true", "close"), seen)
         assertTrue(seen.none { it.startsWith("unknown") })
     }
 }

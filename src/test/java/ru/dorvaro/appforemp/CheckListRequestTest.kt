@@ -40,7 +40,6 @@ class CheckListRequestTest {
     @Test
     fun photoInTheFeedThenARequestFromTheWork() {
         val main = startRound()
-        com.squareup.picasso.Picasso.setSingletonInstance(com.squareup.picasso.Picasso.Builder(main.application).build())
         shadowOf(main.application).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         openWork(main, "Инженерные сети", "Состояние трубопроводов")
         val tabs = main.findViewById<TabLayout>(R.id.tabLayout)

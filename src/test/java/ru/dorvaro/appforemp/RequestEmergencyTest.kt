@@ -54,7 +54,8 @@ class RequestEmergencyTest {
         AppRunner.waitFor { main.findViewById<RadioButton>(R.id.positive_rb).isChecked }
         main.findViewById<View>(R.id.apply_btn).performClick()
         RequestScreens.at(main, R.id.request_detail_fragment)
-        AppRunner.waitFor { AppRunner.snackbar(main) == main.getString(R.string.request_detail_emerg_more_work_msg) }
+        // the screen left behind had a snackbar still showing: the new one shows once that one has gone (frames pass)
+        AppRunner.waitFor { AppRunner.frame() && AppRunner.snackbar(main) == main.getString(R.string.request_detail_emerg_more_work_msg) }
         assertEquals("Текущий ремонт после аварийной заявки №7002: Не горит свет на первом этаже", StubServer.field("requests", "request_id", 7006, "note"))
         val feed = Api.getInstance(main.application).getRequestFeed(SharedPreferencesHelper.getBase64Token(main), 7002, 0, 500).blockingGet()
         assertEquals(listOf(true, true), listOf(feed.any { it.type == 3 }, feed.any { it.note == "Заменён автомат в щитке" }))
@@ -70,7 +71,7 @@ class RequestEmergencyTest {
         AppRunner.waitFor { main.findViewById<RadioButton>(R.id.negative_rb).isChecked }
         main.findViewById<View>(R.id.apply_btn).performClick()
         RequestScreens.at(main, R.id.request_detail_fragment)
-        AppRunner.waitFor { AppRunner.snackbar(main) == main.getString(R.string.request_detail_emerg_resolved_msg) }
+        AppRunner.waitFor { AppRunner.frame() && AppRunner.snackbar(main) == main.getString(R.string.request_detail_emerg_resolved_msg) }
         AppRunner.waitFor { text(main, R.id.r_status) == "Выполнена" }
         assertEquals(localAt, text(main, R.id.r_local_at))
     }

@@ -20,8 +20,6 @@ class RequestFeedTest {
     @Test
     fun feedShowsItemsTakesCommentAndPhotoAndHidesFromResident() {
         val main = AppRunner.signIn()
-        // what Picasso's library provider does on a device (this build merges no library manifests)
-        com.squareup.picasso.Picasso.setSingletonInstance(com.squareup.picasso.Picasso.Builder(main.application).build())
         shadowOf(main.application).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         RequestScreens.clickRow(main, "№ 7001")
         RequestScreens.at(main, R.id.request_detail_fragment)

@@ -26,7 +26,7 @@ public class StringHelper {
     public static String getThumbnail(String fullUrl) {
         String res = null;
         // Returns null unless the URL is on that file host and ends in ".jpg".
-        if (fullUrl.contains("ds24.ru/fs")) {
+        if (fullUrl.contains("files.example/fs")) {
             if (fullUrl.substring(fullUrl.length() - 4).equals(".jpg")) {
                 // replace changes every ".jpg", not just the last one.
                 res = fullUrl.replace(".jpg", "_th.jpg");
