@@ -63,8 +63,10 @@ object AppRunner {
     }
 
     /** Signs in through the real login screens (login and password) against the stub; returns MainActivityNew. */
-    fun signIn(login: String = "ivanov", password: String = "Sever2024"): Activity {
-        val activity = launch()
+    fun signIn(login: String = "ivanov", password: String = "Sever2024"): Activity = logIn(launch(), login, password)
+
+    /** Signs in on the shown login activity with login and password; returns the activity it opens. */
+    fun logIn(activity: Activity, login: String = "ivanov", password: String = "Sever2024"): Activity {
         activity.findViewById<View>(R.id.btn_namePassLogin).performClick()
         waitFor { activity.findViewById<View>(R.id.et_login) != null }
         activity.findViewById<TextView>(R.id.et_login).text = login

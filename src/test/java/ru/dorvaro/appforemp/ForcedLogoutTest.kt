@@ -8,12 +8,12 @@ import ru.dorvaro.appforemp.activities.ActivityLoginNew
 import ru.dorvaro.appforemp.utils.helper.SharedPreferencesHelper
 import stubs.StubServer
 
-/** J28: a 401 from the server (token revoked) logs out and opens login. */
+/** J28: a 401 from the server (token revoked) logs out and opens login, where the user signs in again. */
 @RunWith(AppTestRunner::class)
 class ForcedLogoutTest {
 
     @Test
-    fun revokedTokenLogsOutAndOpensLogin() {
+    fun revokedTokenLogsOutAndOpensLoginThenSignsInAgain() {
         AppRunner.signIn()
         StubServer.revokeAll()
         // the main shell reports its start with the stored token, which the server now refuses
@@ -22,5 +22,9 @@ class ForcedLogoutTest {
         assertEquals(ActivityLoginNew::class.java, login.javaClass)
         assertEquals("", SharedPreferencesHelper.getString(login, "auth_token"))
         assertEquals("", SharedPreferencesHelper.getString(login, "profile_username"))
+
+        // signing in again stores the account over its old row and opens the main screen
+        assertEquals(MainActivityNew::class.java, AppRunner.logIn(login).javaClass)
+        assertEquals("ivanov", SharedPreferencesHelper.getString(login, "profile_username"))
     }
 }

@@ -39,7 +39,7 @@ class PushTest {
             .putExtra("msg_id", 0).apply { if (action != null) putExtra("PUSH_ARG_ACTION", action) })
 
     @Test
-    fun pushPostsNotificationTapMarksReadAndAcceptButtonTakesTheRequest() {
+    fun pushPostsNotificationTapMarksReadAndAcceptButtonTakesItsOwnRequest() {
         AppRunner.signIn()
         val unread = SharedPreferencesHelper.getUnreadPushCount(app)
         deliver("title" to "Новая заявка", "text" to "Заявка №7001: Течь трубы", "object" to "З", "object_id" to "7001",
@@ -49,6 +49,9 @@ class PushTest {
         assertEquals("Заявка №7001: Течь трубы", n.extras.getString(Notification.EXTRA_TEXT))
         assertEquals(listOf("Принять в работу", "Отказаться"), n.actions.map { it.title.toString() })
         assertEquals(unread + 1, SharedPreferencesHelper.getUnreadPushCount(app))
+        // a second push with the same buttons, for another request
+        deliver("title" to "Новая заявка", "text" to "Заявка №7003", "object" to "З", "object_id" to "7003",
+            "msg_id" to "3005", "buttons" to """[{"action":"accept_request"},{"action":"reject_request"}]""")
 
         // tapping the notification: ActivityStart → MainActivityNew on the request, the push is read on the server
         val main = AppRunner.next(AppRunner.start(shadowOf(n.contentIntent).savedIntent))
@@ -58,10 +61,11 @@ class PushTest {
         AppRunner.waitFor { SharedPreferencesHelper.getUnreadPushCount(app) == 1 }  // 3003 is still unread
         assertEquals("1", StubServer.field("requests", "request_id", 7001, "status_id"))
 
-        // the "accept" button takes the request into work
+        // the first notification's "accept" button takes its own request into work
         val accept = shadowOf(n.actions[0].actionIntent).savedIntents.last()
         AppRunner.next(AppRunner.start(accept))
         AppRunner.waitFor { StubServer.field("requests", "request_id", 7001, "status_id") == "2" }
+        assertEquals("4", StubServer.field("requests", "request_id", 7003, "status_id"))
     }
 
     @Test

@@ -13,7 +13,7 @@ import ru.dorvaro.appforemp.data.remote.model.request.Request
 import ru.dorvaro.appforemp.ui.request.RequestListViewModel
 import ru.dorvaro.appforemp.utils.helper.SharedPreferencesHelper
 
-/** J4: the request list: pages, pull to refresh, paging on scroll, the filter screens and the bell. */
+/** J4: the request list: status chips in their colours, pages, pull to refresh, paging on scroll, the filter screens and the bell. */
 @RunWith(AppTestRunner::class)
 class RequestListTest {
 
@@ -23,6 +23,14 @@ class RequestListTest {
         val model = ViewModelProvider(main as ComponentActivity).get(RequestListViewModel::class.java)
         AppRunner.waitFor { AppRunner.texts(main).contains("№ 7003") }
         assertEquals(listOf(7005, 7003, 7002, 7001), model.requestList.map { it.requestId })
+        // each status chip has its status's colour as ground
+        fun ground(status: String): Int {
+            AppRunner.waitFor { AppRunner.frame() && RequestScreens.viewWithText(RequestScreens.list(main), status) != null || false.also { RequestScreens.list(main).scrollBy(0, 200) } }
+            return ((RequestScreens.viewWithText(RequestScreens.list(main), status)!!.parent as android.view.View)
+                .background as android.graphics.drawable.GradientDrawable).color!!.defaultColor
+        }
+        assertEquals(main.getColor(R.color.requestOrange), ground("Открыта повторно"))
+        assertEquals(main.getColor(R.color.requestGreen), ground("Принята в работу"))
 
         // 50 more requests of the company reach the list by a pull to refresh: one page of 50, then the rest on scroll
         val api = Api.getInstance(main.application)

@@ -61,9 +61,9 @@ public class Ds24FirebaseMessagingService extends FirebaseMessagingService {
                 .putExtras(bundle)
                 .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         // msg_id is the request code, so pushes with different ids get separate PendingIntents and
-        // do not replace each other's extras.
+        // do not replace each other's extras; the buttons below do the same.
         PendingIntent pendingIntent = PendingIntent.getActivity(
-                this, push.getMsg_id(), intent, 0);
+                this, push.getMsg_id(), intent, PendingIntent.FLAG_IMMUTABLE);
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         NotificationCompat.Builder notificationBuilder =
                 new NotificationCompat.Builder(this, CHANNEL_ID)
@@ -88,7 +88,7 @@ public class Ds24FirebaseMessagingService extends FirebaseMessagingService {
                 TaskStackBuilder actionStackBuilder = TaskStackBuilder.create(this);
                 actionStackBuilder.addNextIntentWithParentStack(actionIntent);
                 PendingIntent actionPendingIntent =
-                        actionStackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
+                        actionStackBuilder.getPendingIntent(push.getMsg_id(), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 notificationBuilder.addAction(0, action.getDisplay(), actionPendingIntent);
             }
 

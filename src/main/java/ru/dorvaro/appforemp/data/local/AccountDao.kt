@@ -3,6 +3,7 @@ package ru.dorvaro.appforemp.data.local
 import androidx.room.Dao
 import androidx.room.Delete
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Update
 import io.reactivex.Completable
@@ -22,10 +23,9 @@ interface AccountDao {
     fun getByUsername(username: String): Single<Account>
 
     /**
-     * Inserting an account whose username already exists fails on the primary key, since no
-     * conflict strategy is set.
+     * Inserting an account whose username already exists replaces the stored row.
      */
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(account: Account): Completable
 
     @Update

@@ -472,7 +472,7 @@ class RequestListAdapter(
                             0,
                             Tag(
                                 item.status,
-                                "#${ContextCompat.getColor(itemView.context, item.drawableId)}"
+                                "#%08X".format(ContextCompat.getColor(itemView.context, item.drawableId))
                             )
                         )
                     }, ContextCompat.getColor(itemView.context, item.drawableId)
@@ -483,7 +483,7 @@ class RequestListAdapter(
                     listOf(
                         Tag(
                             item.status,
-                            "#${ContextCompat.getColor(itemView.context, item.drawableId)}"
+                            "#%08X".format(ContextCompat.getColor(itemView.context, item.drawableId))
                         )
                     ), ContextCompat.getColor(itemView.context, item.drawableId)
                 )
