@@ -4,9 +4,11 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
 
 /**
  * Stand-in for the app's servers (which can't be had here): the Ds24Api residents' contacts
@@ -40,7 +42,9 @@ final class ContactEndpoints {
                     continue;
                 }
                 Map<String, Object> row = new LinkedHashMap<>();
-                row.put("phone", Store.phone10(contact.get("phone").getAsString()));
+                // several numbers stand in one string, separated by ';'
+                row.put("phone", Arrays.stream(contact.get("phone").getAsString().split(";")).map(Store::phone10)
+                        .collect(Collectors.joining(";")));
                 row.put("house", house.get("address").getAsString());
                 row.put("flat", flat == null ? null : flat.get("flat").getAsString());
                 row.put("entrance", flat == null ? null : flat.get("entrance").getAsString());

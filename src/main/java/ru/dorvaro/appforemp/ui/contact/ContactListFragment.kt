@@ -24,6 +24,7 @@ import ru.dorvaro.appforemp.data.remote.model.contacts.Contact
 import ru.dorvaro.appforemp.data.remote.model.contacts.ContactSearch
 import ru.dorvaro.appforemp.data.remote.util.CallbackWrapper
 import ru.dorvaro.appforemp.databinding.FragmentRefreshableListBinding
+import ru.dorvaro.appforemp.ui.dialogs.CallPicker
 import ru.dorvaro.appforemp.utils.base.BaseKotlinFragment
 import ru.dorvaro.appforemp.utils.base.RefreshableViewModel
 import ru.dorvaro.appforemp.utils.extensions.navigateSafe
@@ -83,6 +84,11 @@ class ContactListFragment : BaseKotlinFragment<FragmentRefreshableListBinding, C
         val position = binding.recyclerView.getChildAdapterPosition(binding.recyclerView.findContainingItemView(v)!!)
         val phone = viewModel.contacts.value!![position].phone
         YandexMetrics.onContactPhoneCallClick()
+        // several numbers: the user picks the one to dial
+        if (phone?.contains(";") == true) {
+            CallPicker.newInstance(phone).show(childFragmentManager, "CallPicker")
+            return
+        }
         try {
             startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + StringHelper.getCountryCodePhone(phone))))
         } catch (e: Exception) {
