@@ -190,6 +190,26 @@ object AppRunner {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** Opens the action bar's overflow menu ("more options") and taps its item with this title. */
+    fun overflow(activity: Activity, title: String) {
+        fun find(v: View, match: (View) -> Boolean): View? = if (match(v)) v
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), match) } }
+        val more = activity.getString(androidx.appcompat.R.string.abc_action_menu_overflow_description)
+        waitFor { find(activity.window.decorView) { it.isShown && it.contentDescription == more } != null }
+        find(activity.window.decorView) { it.isShown && it.contentDescription == more }!!.performClick()
+        // the menu opens in a window of its own
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        @Suppress("UNCHECKED_CAST")
+        val windows = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>
+        var list: android.widget.ListView? = null
+        waitFor { list = windows.lastOrNull()?.let { find(it) { v -> v is android.widget.ListView && v.isShown } } as? android.widget.ListView; list != null }
+        val items = list!!.adapter
+        val position = (0 until items.count).first { (items.getItem(it) as android.view.MenuItem).title == title }
+        waitFor { frame() && list!!.childCount > position }
+        list!!.performItemClick(list!!.getChildAt(position), position, items.getItemId(position))
+        waitFor { true }
+    }
+
     /** Drags the row with the text across most of the list's width, as a finger does (to the left or to the right), drawing each frame. */
     fun swipe(list: androidx.recyclerview.widget.RecyclerView, text: String, toLeft: Boolean = true) {
         val canvas = Canvas(Bitmap.createBitmap(list.width, list.height, Bitmap.Config.ARGB_8888))

@@ -53,7 +53,7 @@ class MetersTest {
         reopenMeters(main)
         AppRunner.waitFor { AppRunner.texts(main).containsAll(listOf("#ХВ-102345", "130.5")) }
 
-        main.findViewById<View>(R.id.go_to_search_activity).performClick()
+        AppRunner.overflow(main, "Поиск")
         val search = AppRunner.next(main)
         assertEquals(ActivityMeterSearch::class.java, search.javaClass)
         search.findViewById<View>(R.id.meter_type).performClick()
@@ -97,10 +97,9 @@ class MetersTest {
 
         reopenMeters(main)
         AppRunner.waitFor { AppRunner.texts(main).contains("124") }
-        // the photo shows under the meter
+        // the photo shows under the meter: its thumbnail is loaded into the tile
         val list = main.findViewById<RecyclerView>(R.id.recycler_view)
-        assertTrue((0 until list.childCount).any {
-            list.getChildAt(it).findViewById<View>(R.id.meter_images_recycler_view)?.visibility == View.VISIBLE
-        })
+        AppRunner.waitFor { AppRunner.frame() && (0 until list.childCount).any {
+            list.getChildAt(it).findViewById<android.widget.ImageView>(R.id.image_view)?.let { i -> i.isShown && i.drawable != null } == true } }
     }
 }

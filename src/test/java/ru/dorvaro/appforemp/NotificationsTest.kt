@@ -16,8 +16,7 @@ class NotificationsTest {
     private fun openBell(login: String, password: String): MainActivityNew {
         val main = AppRunner.signIn(login, password) as MainActivityNew
         main.findViewById<View>(R.id.additional_fragment).performClick()
-        AppRunner.waitFor { main.findViewById<View>(R.id.menu_notification) != null }
-        main.findViewById<View>(R.id.menu_notification).performClick()
+        AppRunner.overflow(main, "Уведомления")
         AppRunner.waitFor { main.navController.currentDestination?.id == R.id.notificationFragment }
         return main
     }

@@ -11,6 +11,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
@@ -29,8 +30,6 @@ class RequestFinishTest {
     @Test
     fun finishWithCommentAndPhotos() {
         val main = AppRunner.signIn()
-        // what Picasso's library provider does on a device (this build merges no library manifests)
-        com.squareup.picasso.Picasso.setSingletonInstance(com.squareup.picasso.Picasso.Builder(main.application).build())
         shadowOf(main.application).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
         RequestScreens.clickRow(main, "№ 7001")
         RequestScreens.at(main, R.id.request_detail_fragment)
@@ -43,7 +42,8 @@ class RequestFinishTest {
         main.findViewById<View>(R.id.btn_add_comment).performClick()
         AppRunner.waitFor { AppRunner.snackbar(main) == main.getString(R.string.finish_request_help_msg) }
 
-        // a photo from the gallery, handed back as the device does
+        // a photo from the gallery, handed back as the device does; both photo buttons show before any photo
+        assertTrue(main.findViewById<View>(R.id.btn_from_camera).isShown && main.findViewById<View>(R.id.btn_from_gallery).isShown)
         main.findViewById<View>(R.id.btn_from_gallery).performClick()
         AppRunner.pickFromGallery(main)
         AppRunner.waitFor { main.findViewById<View>(R.id.section_photo).isShown }

@@ -67,6 +67,9 @@ class WorkDetailsTest {
         assertEquals("Нет течей и следов коррозии", text(main, R.id.criteria_tv))
         main.findViewById<View>(R.id.done_btn).performClick()
         AppRunner.waitFor { AppRunner.frame() && main.findViewById<View>(R.id.done_btn).isActivated }
+        // the chosen status shows in its colour
+        assertEquals(main.getColor(R.color.ds24ColorSchemeGreen),
+            (main.findViewById<View>(R.id.done_btn).background.current as android.graphics.drawable.GradientDrawable).color!!.defaultColor)
         main.findViewById<View>(R.id.add_comment_btn).performClick()
         typeInDialog("Течей нет, коррозия на отводе")
         main.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.view.performClick()
