@@ -652,9 +652,9 @@ public class ActivityLov extends ActivityBase implements View.OnClickListener, S
 				}
 
 				// Zero picks return "Все" with null ids; one pick returns that row's text, found
-				// by the loop above; several return a count label such as "Выбрано: 3" with the
-				// ids joined by ':'.
-				returnIntent.putExtra("value", ids.size() == 0 ? "Все" : ids.size() == 1 ? mLov.get(position).getValue() : "Выбрано: " + ids.size());
+				// by the loop above, or the count label when no current row has that id; several
+				// return a count label such as "Выбрано: 3" with the ids joined by ':'.
+				returnIntent.putExtra("value", ids.size() == 0 ? "Все" : ids.size() == 1 && position >= 0 ? mLov.get(position).getValue() : "Выбрано: " + ids.size());
 				returnIntent.putExtra("selectedIds", ids.size() == 0 ? null : sb.toString());
 
 				setResult(RESULT_OK,returnIntent);
