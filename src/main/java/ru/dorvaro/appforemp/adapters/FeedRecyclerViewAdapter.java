@@ -151,9 +151,12 @@ public class FeedRecyclerViewAdapter
             // list itself.
             mRecyclerView = (RecyclerView) v.getParent();
         }
-        // getChildAdapterPosition can return -1 (NO_POSITION) during layout changes, and get(-1)
-        // then throws.
+        // getChildAdapterPosition can return -1 (NO_POSITION) during layout changes; such a click
+        // is ignored.
         int position = mRecyclerView.getChildAdapterPosition(v);
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
         switch (mRequestFeed.get(position).getType()) {
             case 2:
                 try {
