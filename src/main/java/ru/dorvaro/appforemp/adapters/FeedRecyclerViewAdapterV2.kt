@@ -1,5 +1,6 @@
 package ru.dorvaro.appforemp.adapters
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.graphics.Paint
@@ -141,7 +142,10 @@ class FeedRecyclerViewAdapterV2(
                                         }
                                         uri?.let {
                                             val intent:Intent = Intent(Intent.ACTION_VIEW, it)
-                                            context.startActivity(intent)
+                                            try {
+                                                context.startActivity(intent)
+                                            } catch (e: ActivityNotFoundException) {
+                                            }
                                         }
                                     }
                                     // фото/картинка
@@ -250,10 +254,10 @@ class FeedRecyclerViewAdapterV2(
                         img.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_chat))
 
                         layout.setOnClickListener {
-                            // The dialog id is the text after the last "/"; toInt throws on a
-                            // non-numeric tail. Example: ".../chat/42" gives 42, and the base URL
+                            // The dialog id is the text after the last "/"; a non-numeric tail
+                            // gives 0. Example: ".../chat/42" gives 42, and the base URL
                             // is everything before "/chat".
-                            val dialogId = item.note?.substringAfterLast("/")?.toInt() ?: 0
+                            val dialogId = item.note?.substringAfterLast("/")?.toIntOrNull() ?: 0
                             val baseUrl = item.note?.substringBefore("/chat") ?: ""
                             // The listener is only called when both a positive dialog id and a
                             // non-empty base URL were parsed.
