@@ -61,6 +61,7 @@ public class ImageRecyclerViewAdapter extends RecyclerView.Adapter<ImageRecycler
     public void onClick(View v) {
         // Найдем item, где располагается ImageButton
         int position = imageRecyclerView.getChildAdapterPosition((View) v.getParent());
+        if (position == RecyclerView.NO_POSITION) return;
         // Удаляем элемент массива
         bindImageList.remove(position);
         // Refreshes the whole list, so every position after the removed one is rebound.
