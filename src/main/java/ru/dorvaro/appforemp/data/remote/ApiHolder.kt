@@ -84,6 +84,7 @@ object ApiHolder {
     private fun clearDsInstances() {
         AUTH_DS_INSTANCE = null
         CATALOG_DS_INSTANCE = null
+        CHECKLIST_DS_INSTANCE = null
         OI_DS_INSTANCE = null
         REQUEST_DS_INSTANCE = null
         SETTINGS_DS_INSTANCE = null
@@ -117,8 +118,8 @@ object ApiHolder {
         }
 
     /**
-     * Unlike most data sources, this instance survives clearDsInstances and keeps the api and
-     * token it was created with.
+     * Like the other data sources, this instance is dropped by clearDsInstances when the base URL
+     * changes.
      */
     fun getCheckListDataSource(baseUrl: String, app: Application) =
         CHECKLIST_DS_INSTANCE ?:
