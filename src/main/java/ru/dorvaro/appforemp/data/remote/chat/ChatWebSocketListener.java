@@ -77,9 +77,11 @@ public class ChatWebSocketListener extends WebSocketListener {
                 iterator = jsonObject.keys();
                 if (iterator.hasNext()) {
                     String key = iterator.next();
-                    // An unknown controller name makes get return null, and the call throws
-                    // NullPointerException.
-                    controllers.get(controllerName).runAction(key, jsonObject.get(key));
+                    // An unknown controller name makes get return null, and the frame is ignored.
+                    Controller controller = controllers.get(controllerName);
+                    if (controller != null) {
+                        controller.runAction(key, jsonObject.get(key));
+                    }
                 }
             }
         } catch (JSONException e) {
