@@ -114,7 +114,7 @@ public class FeedItem {
     }
 
     /**
-     * Builds a local placeholder item with no id, so equals() on it throws until an id is set.
+     * Builds a local placeholder item with no id, so equals() on it matches only itself until an id is set.
      */
     public static FeedItem newComment(int type, String note) {
         FeedItem feedItem = new FeedItem();
@@ -136,8 +136,8 @@ public class FeedItem {
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
         FeedItem feedItem = (FeedItem) o;
-        // Compares only by id and throws NullPointerException when this item's id is null.
-        return id.equals(feedItem.id);
+        // Compares only by id; an item whose id is null equals only itself.
+        return id != null && id.equals(feedItem.id);
     }
 
     @Override
