@@ -96,7 +96,7 @@ public class RequestStatus extends FilterEntity {
     }
 
     /**
-     * Only codes 2, 3, 21, 4 and 47 have text here. Codes 1, 5, 23, 25, 65 and 70 have text
+     * Only codes 1, 2, 3, 4, 5, 21, 23, 25 and 47 have text here. Codes 65 and 70 have text
      * constants but still get the fallback string, and so does any code the server sends that is
      * not listed. Callers get no null and no exception.
      */
@@ -116,6 +116,18 @@ public class RequestStatus extends FilterEntity {
         }
         if (statusId == STATUS_IMPOSSIBLE) {
             return STATUS_IMPOSSIBLE_TEXT;
+        }
+        if (statusId == STATUS_REGISTERED) {
+            return STATUS_NEW_TEXT;
+        }
+        if (statusId == STATUS_REOPENED) {
+            return STATUS_REOPENED_TEXT;
+        }
+        if (statusId == STATUS_CLOSED) {
+            return STATUS_CLOSED_TEXT;
+        }
+        if (statusId == STATUS_CURRENT_REPAIR) {
+            return STATUS_CURRENT_REPAIR_TEXT;
         }
 
         // Unknown codes return this fixed placeholder. It can end up shown to the user.
