@@ -753,8 +753,8 @@ public class RequestSearch extends Request implements Parcelable, Searchable {
 
   /**
    * Fields are read in exactly the order writeToParcel writes them. Adding, removing or reordering
-   * a field on only one side shifts every later value. The lists, start, count, customOrder and
-   * isOnlyMy are not parcelled, so a restored instance has null lists.
+   * a field on only one side shifts every later value. The lists, start and count are not
+   * parcelled, so a restored instance has null lists.
    */
   public RequestSearch(Parcel in) {
     setKeywords(in.readString());
@@ -786,6 +786,11 @@ public class RequestSearch extends Request implements Parcelable, Searchable {
     setTypeIdsStr(in.readString());
     setEssIds(in.readString());
     setEssIdsStr(in.readString());
+    setCustomOrder(in.readString());
+    setCustomOrderStr(in.readString());
+    setIsOnlyMy((Integer) in.readValue(Integer.class.getClassLoader()));
+    setIsOnlyMyStr(in.readString());
+    setRequestId((Integer) in.readValue(Integer.class.getClassLoader()));
   }
 
   @Override
@@ -818,6 +823,11 @@ public class RequestSearch extends Request implements Parcelable, Searchable {
     dest.writeString(getTypeIdsStr());
     dest.writeString(getEssIds());
     dest.writeString(getEssIdsStr());
+    dest.writeString(getCustomOrder());
+    dest.writeString(getCustomOrderStr());
+    dest.writeValue(getIsOnlyMy());
+    dest.writeString(getIsOnlyMyStr());
+    dest.writeValue(getRequestId());
   }
 
   @Override
