@@ -71,11 +71,11 @@ public class Tag extends FilterEntity {
     }
 
     /**
-     * Keeps only uppercase letters, digits and '#', so spaces, ';' and lowercase hex letters are
+     * Keeps only uppercase letters, lowercase hex letters, digits and '#', so spaces and ';' are
      * removed. Example: " #FF00AA;" gives "#FF00AA". Throws if color is null.
      */
     public String getColor() {
-        return color.replaceAll("[^A-Z0-9#]", "");
+        return color.replaceAll("[^A-Za-f0-9#]", "");
     }
 
     public void setColor(String color) {
