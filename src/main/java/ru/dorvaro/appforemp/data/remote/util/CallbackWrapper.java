@@ -53,9 +53,10 @@ public abstract class CallbackWrapper<T> implements SingleObserver<T> {
     @SuppressLint("CheckResult")
     @Override
     public void onError(Throwable e) {
-        // A 401 is detected only when the HttpException is the cause, not the thrown exception
-        // itself.
-        if (e.getCause() instanceof HttpException && ((HttpException) e.getCause()).response().code() == 401) {
+        // A 401 is detected whether the HttpException is the thrown exception itself or its
+        // cause.
+        if ((e instanceof HttpException && ((HttpException) e).response().code() == 401)
+                || (e.getCause() instanceof HttpException && ((HttpException) e.getCause()).response().code() == 401)) {
             onError(ERROR_CODE.ERROR_TOKEN.ordinal());
         }
         else if (e instanceof UnknownHostException || e.getCause() instanceof UnknownHostException || e.getCause() instanceof NullPointerException || e.getCause() instanceof ConnectException) {
