@@ -228,14 +228,14 @@ abstract class BaseAuthViewModel(application: Application) : BaseAndroidViewMode
     protected abstract fun getUnknownErrorMsg(): String
 
     /**
-     * Reports a non-fatal exception whose message holds the access code, so the code ends up in
-     * Crashlytics.
+     * Reports a non-fatal exception with the error text to Crashlytics; the access code is not
+     * included in the message.
      */
     internal fun sendFailureAnalytics(
         accessCode: String?,
         errorText: String = "Ошибка аутентификации"
     ) {
         FirebaseCrashlytics.getInstance()
-            .recordException(Exception("$errorText, accessCode == $accessCode"))
+            .recordException(Exception(errorText))
     }
 }
