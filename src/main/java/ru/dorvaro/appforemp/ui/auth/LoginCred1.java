@@ -99,6 +99,9 @@ public class LoginCred1 extends Fragment implements View.OnClickListener {
                                 @Override
                                 public void onResp(Finish finish, Response<Registration> response) {
                                     btnNext.setEnabled(true);
+                                    if (LoginCred1.this.getContext() == null) {
+                                        return;
+                                    }
 
                                     // Code 0 is treated as success; the body's message is shown
                                     // and the whole registration handed on.
