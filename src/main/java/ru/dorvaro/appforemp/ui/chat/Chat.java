@@ -11,6 +11,8 @@ import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -244,7 +246,7 @@ public class Chat extends Fragment implements View.OnClickListener, ChatWebSocke
         Log.v("ds24_", "//////////////////////////////");
         Log.v("ds24_", "connect()");
         // Callbacks from the listener arrive on OkHttp's thread, not the UI thread, which is why
-        // they post UI work with runOnUiThread.
+        // they post UI work to the main thread.
         webSocket = client.newWebSocket(request, mChatWebSocketListener);
         try {
             // getActivity() may be null when a reconnect runs from the timer thread after detach;
@@ -328,7 +330,7 @@ public class Chat extends Fragment implements View.OnClickListener, ChatWebSocke
         signin();
         // The server history is reloaded after sign-in, so the local list is emptied on every
         // (re)connect to avoid duplicates.
-        getActivity().runOnUiThread(new Runnable() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 mMsgList.clear();
@@ -368,7 +370,7 @@ public class Chat extends Fragment implements View.OnClickListener, ChatWebSocke
         } else {
             // вывод ошибки сервера, в ActionBar
 
-            getActivity().runOnUiThread(new Runnable() {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
                     setActionBarTitle();
@@ -388,7 +390,7 @@ public class Chat extends Fragment implements View.OnClickListener, ChatWebSocke
         Log.v("ds24_", "onMessage()");
         // Notification is decided on the socket thread from isHidden, independently of the UI
         // post.
-        getActivity().runOnUiThread(new Runnable() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 addOneMsg(msg);
@@ -402,7 +404,7 @@ public class Chat extends Fragment implements View.OnClickListener, ChatWebSocke
     @Override
     public void onCreateDialog(final String agentName) {
         Log.v("ds24_", "onCreateDialog()");
-        getActivity().runOnUiThread(new Runnable() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 Msg msgNew = new Msg("Создан новый диалог с " + agentName, 2, 0);
@@ -414,7 +416,7 @@ public class Chat extends Fragment implements View.OnClickListener, ChatWebSocke
     @Override
     public void onCloseDialog() {
         Log.v("ds24_", "onCloseDialog()");
-        getActivity().runOnUiThread(new Runnable() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 Msg msgNew = new Msg("Диалог закрыт", 2, 0);
@@ -428,7 +430,7 @@ public class Chat extends Fragment implements View.OnClickListener, ChatWebSocke
     @Override
     public void onMsgList(final List<Msg> msgList) {
         Log.v("ds24_", "onMsgList()");
-        getActivity().runOnUiThread(new Runnable() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 setActionBarTitle();       //активируем заголовок
@@ -448,7 +450,7 @@ public class Chat extends Fragment implements View.OnClickListener, ChatWebSocke
     @Override
     public void onAgentTyping(final boolean isTyping) {
         Log.v("ds24_", "onAgentTyping(): " + String.valueOf(isTyping));
-        getActivity().runOnUiThread(new Runnable() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public synchronized void run() {
                 int index = mMsgList.indexOf(isTypingMsg);
@@ -575,9 +577,9 @@ public class Chat extends Fragment implements View.OnClickListener, ChatWebSocke
     private synchronized void changeMsgList(int index, Msg msg, List<Msg> msgList) {
         if (msgList != null) {
             mMsgList.addAll(msgList);
-            // Uses the size after addAll as start, so the range notified begins past the inserted
-            // items; e.g. 10 items plus 5 notifies from 15 rather than 10.
-            mAdapter.notifyItemRangeInserted(mMsgList.size(), msgList.size());
+            // Uses the size before addAll as start, so the range notified covers the inserted
+            // items; e.g. 10 items plus 5 notifies from 10.
+            mAdapter.notifyItemRangeInserted(mMsgList.size() - msgList.size(), msgList.size());
         }
 
         if (msg != null) {
