@@ -169,6 +169,7 @@ class CheckListAdapter(private val listener: CheckListListener) :
                 // text from resolvedStatus.
                 if (item.status != null) {
                     val color = ContextCompat.getColor(itemView.context, item.getStatusColor())
+                    tagRv.setVisible()
                     tagListAdapter.setItems(listOf(Tag(item.getResolvedStatus(), "")), color)
                 } else {
                     tagRv.setGone()
