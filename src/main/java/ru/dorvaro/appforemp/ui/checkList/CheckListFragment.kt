@@ -96,7 +96,7 @@ class CheckListFragment : BaseKotlinFragment<FragmentRefreshableListBinding, Che
 
         viewModel.error.observeEvent(viewLifecycleOwner, Observer {
             showMessage(it)
-            checkListAdapter.clearItems()
+            checkListAdapter.setItems(viewModel.checkList)
         })
     }
 
