@@ -15,6 +15,7 @@ import androidx.navigation.fragment.navArgs
 
 import java.text.SimpleDateFormat
 import java.util.Locale
+import java.util.TimeZone
 
 import ru.dorvaro.appforemp.R
 import ru.dorvaro.appforemp.data.remote.model.checkList.CheckList
@@ -93,11 +94,16 @@ class CheckListDetailsFragment : BaseKotlinFragment<FragmentChecklistDetailsBind
             descriptionTv.text = checkListDetails.note
             addressesTv.text = checkListAddresses
 
-            // The literal 'Z' is matched as text, so the time is read in the device zone, not UTC;
-            // a string in another shape makes parse throw.
+            // The literal 'Z' is matched as text, so the parser is set to UTC; a string without
+            // milliseconds is tried with a second pattern, and any other shape leaves the date blank.
             val dateParser = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault())
-            val date = dateParser.parse(checkListDetails.check_on_tz)
-            dateTv.text = DateFormat.format("dd.MM.yyyy", date)
+            dateParser.timeZone = TimeZone.getTimeZone("UTC")
+            val date = runCatching { dateParser.parse(checkListDetails.check_on_tz) }.getOrNull()
+                ?: runCatching {
+                    dateParser.applyPattern("yyyy-MM-dd'T'HH:mm:ss'Z'")
+                    dateParser.parse(checkListDetails.check_on_tz)
+                }.getOrNull()
+            dateTv.text = date?.let { DateFormat.format("dd.MM.yyyy", it) }
 
             controlerNameTv.text = checkListDetails.username
 
