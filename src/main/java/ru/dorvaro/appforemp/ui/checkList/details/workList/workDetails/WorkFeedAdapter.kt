@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.squareup.picasso.Picasso
 import java.text.SimpleDateFormat
 import java.util.Locale
+import java.util.TimeZone
 import kotlin.properties.Delegates
 import ru.dorvaro.appforemp.R
 import ru.dorvaro.appforemp.activities.ActivityWebView
@@ -66,9 +67,10 @@ class WorkFeedAdapter(private val listener: WorkFeedListener) : RecyclerView.Ada
         override fun bind(item: CLWorkFeed) {
             binding.apply {
                 imgContainer.setGone()
-                // The trailing Z is matched as a literal, so the time is read in the device's
-                // default time zone.
+                // The trailing Z is matched as a literal, so the time zone is set to UTC
+                // explicitly.
                 val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault())
+                sdf.timeZone = TimeZone.getTimeZone("UTC")
                 val date = sdf.parse(item.created_on_tz)
                 title.text = "${DateFormat.format("d MMM yyyy HH:mm", date)} ${item.created_by}"
                 when (item.type) {
