@@ -33,6 +33,8 @@ class CLAddRequestFragment :
 
     private val adapter by lazy { ImgAdapter(this) }
 
+    private var adapterItemsSet = false
+
 
     override fun initViewModel(binding: FragmentClAddRequestBinding) {
         binding.viewmodel = viewModel
@@ -47,7 +49,10 @@ class CLAddRequestFragment :
 
     private fun initViews() = binding.apply {
         containerPhoto.adapter = adapter
-        adapter.setItems(args.data.img_feed)
+        if (!adapterItemsSet) {
+            adapter.setItems(args.data.img_feed)
+            adapterItemsSet = true
+        }
         tvEssValue.text = args.data.ess
 
         flat.setOnClickListener {
