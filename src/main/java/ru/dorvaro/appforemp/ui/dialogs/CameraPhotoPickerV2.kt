@@ -237,8 +237,9 @@ class CameraPhotoPickerV2 : BaseDialog(), View.OnClickListener {
                         Manifest.permission.READ_EXTERNAL_STORAGE
                     ) != PackageManager.PERMISSION_GRANTED
 
-                    // If either storage permission is missing, both are requested again together.
-                    if (permWrite || permRead) {
+                    // Before Android 13, if either storage permission is missing, both are requested
+                    // again together; later versions deny them and the document picker needs none.
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU && (permWrite || permRead)) {
                         multiRequestPermissionLauncher.launch(
                             arrayOf(
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
