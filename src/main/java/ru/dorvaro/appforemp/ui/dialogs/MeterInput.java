@@ -254,8 +254,8 @@ public class MeterInput extends BaseDialog implements View.OnClickListener, Came
         @Override
         protected void onPostExecute(Void result){
 
-            // A null response means the upload failed. The spinner then stays on and the buttons
-            // stay hidden.
+            // A null response means the upload failed. The spinner is then hidden and the buttons
+            // are shown again.
             if(json!=null){
                 if(mChangedMeter == null)
                     mChangedMeter = new Meter();
@@ -274,6 +274,9 @@ public class MeterInput extends BaseDialog implements View.OnClickListener, Came
                     updateMeterOnServer(mChangedMeter);
 
                 } catch(JSONException e){ }
+            } else {
+                progressBar.setVisibility(View.GONE);
+                actionButtons.setVisibility(View.VISIBLE);
             }
         }
     }
