@@ -191,8 +191,10 @@ public class RequestCommentAdd extends BaseDialog implements View.OnClickListene
         super.onCancel(dialog);
 
         // Runs when the dialog is dismissed by back press or an outside tap, not on the Cancel
-        // button, which calls dismiss(). A listener must be set before that happens.
-        mOnRequestCommentAddListener.onCommentCancel();
+        // button, which calls dismiss(). Without a listener nothing is reported.
+        if (mOnRequestCommentAddListener != null) {
+            mOnRequestCommentAddListener.onCommentCancel();
+        }
     }
 
 }
