@@ -140,7 +140,10 @@ public class TagsSelectDialog extends BaseDialog implements View.OnClickListener
             }
             case R.id.ok:{
                 // adapter exists only after the tag request finishes, so pressing OK earlier
-                // throws.
+                // is ignored.
+                if (adapter == null) {
+                    break;
+                }
                 listener.onSelectNewTags(adapter.getCurrentIds());
                 dismiss();
                 break;
