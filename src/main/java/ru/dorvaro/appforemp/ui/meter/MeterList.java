@@ -87,7 +87,8 @@ public class MeterList extends Fragment
 
         searchPagination = new SearchPagination();
 
-        meterSearch = new MeterSearch();
+        meterSearch = getArguments() != null ? getArguments().getParcelable(MeterSearch.class.toString()) : null;
+        if (meterSearch == null) meterSearch = new MeterSearch();
         // The search and the list share one SearchPagination, so paging calls made here are seen
         // when the request is built.
         meterSearch.setSearchPagination(searchPagination);
