@@ -202,9 +202,10 @@ class AddOiFragment : BaseKotlinFragment<FragmentAddOiBinding, AddOiViewModel>()
                 } else {
                     disableAdditionalFields()
                 }
-                // Choosing a type also overwrites reason with the type's code, so a reason picked
-                // earlier is lost whenever the type spinner fires again.
-                viewModel.mOi.get()?.reason = code
+                // Choosing a type keeps reason in step with the reason spinner's current selection.
+                (binding.reasonSpinner.selectedItem as? StringWithTag)?.let {
+                    viewModel.mOi.get()?.reason = it.tag as String
+                }
             }
 
             R.id.resp_spinner -> {
