@@ -107,10 +107,10 @@ class OiListViewModel(val app: Application) : RefreshableViewModel(app),
 
                             // A page shorter than 50 items means the server has no more results,
                             // so further paging stops with state 3.
-                            if (tmpList?.size!! < 50)
+                            if (newList.size < 50)
                                 mSearchPagination.stopLoad(3)
-
-                            mSearchPagination.stopLoad(1)
+                            else
+                                mSearchPagination.stopLoad(1)
                         }
 
                         swipeStatus.postValue(true)
@@ -118,6 +118,8 @@ class OiListViewModel(val app: Application) : RefreshableViewModel(app),
                     }
 
                     override fun onError(e: Int) {
+                        isRefreshing.set(false)
+                        progressBarVisibility.postValue(false)
                         error.postValue(Event(app.getString(R.string.error_api)))
                         // State 2 marks a failed load, and notifying the search lets observers of
                         // the pagination react to the failure.
