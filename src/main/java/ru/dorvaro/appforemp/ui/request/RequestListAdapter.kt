@@ -461,6 +461,7 @@ class RequestListAdapter(
                     return false
                 }
             })
+            binding.tagRv.setVisible()
             if (item.tags != null) {
                 // convertTags fills tagList, and the status tag is then inserted at index 0. Each
                 // rebind of the same item adds another status tag to that list.
