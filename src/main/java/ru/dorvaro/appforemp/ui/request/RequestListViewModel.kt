@@ -344,9 +344,6 @@ class RequestListViewModel(app : Application) : RefreshableViewModel(app) {
             observers.add(fsResponse.toObservable())
         }
 
-        // new detached request for only image upload
-        val imageRequest = Request(request.requestId!!)
-
         Observable.merge(observers)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -357,6 +354,9 @@ class RequestListViewModel(app : Application) : RefreshableViewModel(app) {
                 }
 
                 override fun onNext(fsResponseJson: JSONObject) {
+
+                    // new detached request for only this image's upload
+                    val imageRequest = Request(request.requestId!!)
 
                     imageRequest.imageUrl = (fsResponseJson.getString("file"))
                     imageRequest.imageName = (fsResponseJson.getString("imageName"))
