@@ -282,7 +282,7 @@ class FeedTabViewModel(val app: Application) : BaseAndroidViewModel(app), Camera
                         }
                         // Reverse, append, reverse again puts the new item first: [A, B] becomes
                         // [B, A, N], then [N, A, B].
-                        val list = feedItemsLiveData.value?.reversed() as MutableList<FeedItemV2>
+                        val list = feedItemsLiveData.value?.reversed()?.toMutableList() ?: mutableListOf()
                         list.add(item)
                         feedItemsLiveData.postValue(list.reversed())
                         // Cleared only after success, so a failed send keeps the typed text.
@@ -325,8 +325,13 @@ class FeedTabViewModel(val app: Application) : BaseAndroidViewModel(app), Camera
                             } catch (e: JSONException) {
                                 // Posted from the io thread, which postValue allows.
                                 snackBarLiveData.postValue(app.resources.getString(R.string.server_error))
+                                progressAttachImageLiveDataVisibility.postValue(false)
+                                attachLiveDataVisibility.postValue(true)
                             }
 
+                        } ?: run {
+                            progressAttachImageLiveDataVisibility.postValue(false)
+                            attachLiveDataVisibility.postValue(true)
                         }
 
 
