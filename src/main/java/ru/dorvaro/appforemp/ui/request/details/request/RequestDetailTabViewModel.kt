@@ -122,9 +122,10 @@ class RequestDetailTabViewModel(val app: Application,
                         }
                     }
 
-                    // This path does not call hideProgress, so the loading indicator stays visible
-                    // after a failed load.
+                    // This path calls hideProgress, so the loading indicator is hidden after a
+                    // failed load.
                     override fun onError(errCode: Int) {
+                        hideProgress()
                         snackBarLiveData.postValue(getApplication<Application>().getString(R.string.error_api))
                     }
                 })
@@ -395,7 +396,7 @@ class RequestDetailTabViewModel(val app: Application,
             // even when contacts are stored.
             if (requestIsOpen) {
                 //Объекты, по которым можно позвонить
-                var contacts = Gson().fromJson(SharedPreferencesHelper.getString(getApplication<Application>(), "KEY_CONTACTS"), Array<ContactSip>::class.java)
+                var contacts = Gson().fromJson(SharedPreferencesHelper.getString(getApplication<Application>(), "KEY_CONTACTS"), Array<ContactSip>::class.java) ?: emptyArray<ContactSip>()
                 if (callbackContact != null) contacts += callbackContact
                 // An empty result becomes null, so callers get either null or a non-empty array.
                 if (!contacts.isNullOrEmpty()) result = contacts
