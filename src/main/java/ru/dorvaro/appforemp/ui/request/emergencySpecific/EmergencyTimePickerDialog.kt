@@ -141,9 +141,9 @@ class EmergencyTimePickerDialog : DialogFragment() {
             binding!!.minutesEt.text = SpannableStringBuilder(String.format("%02d", minute))
         }
 
-        // Throws if either field is empty or not a number.
-        val hours = binding!!.hoursEt.text.toString().toInt()
-        val minutes = binding!!.minutesEt.text.toString().toInt()
+        // Falls back to the current time if either field is empty or not a number.
+        val hours = binding!!.hoursEt.text.toString().toIntOrNull() ?: Calendar.getInstance().get(Calendar.HOUR_OF_DAY)
+        val minutes = binding!!.minutesEt.text.toString().toIntOrNull() ?: Calendar.getInstance().get(Calendar.MINUTE)
 
         val timePicker = TimePickerDialog(context, timeListener, hours, minutes, DateFormat.is24HourFormat(context))
         timePicker.show()
