@@ -72,10 +72,6 @@ class MoreWorkViewModel(
             observableImagesList.add(Api.sendPhotoRX(ImageHelper.genImageName(), img).toObservable())
         }
 
-        // Image results go on a fresh Request with only this id, so the original request is not
-        // changed per image.
-        val updateRequest = Request(request.requestId)
-
         // Uploads run in parallel; onComplete fires only after all succeed. With no images, merge
         // completes at once and only the final update is sent.
         Observable.merge(observableImagesList)
@@ -91,17 +87,21 @@ class MoreWorkViewModel(
                 // "file" or "imageName" is logged and skipped.
                 override fun onNext(fsRespJson: JSONObject) {
                     try {
-                        updateRequest.imageUrl = fsRespJson.getString("file")
-                        updateRequest.imageName = fsRespJson.getString("imageName")
+                        // Each image goes on a fresh Request with only this id, so the original
+                        // request is not changed per image.
+                        val imageRequest = Request(request.requestId)
+                        imageRequest.imageUrl = fsRespJson.getString("file")
+                        imageRequest.imageName = fsRespJson.getString("imageName")
 
-                        sendRequest(updateRequest, false)
+                        sendRequest(imageRequest, false)
                     } catch (e: JSONException) {
                         e.printStackTrace()
                     }
                 }
 
-                // Progress is not hidden here, so the flag stays true after an upload failure.
+                // Progress is hidden here, so apply can be tapped again after an upload failure.
                 override fun onError(e: Throwable) {
+                    hideProgress()
                     error.postValue(getApplication<Application>().resources.getString(R.string.error_api))
                 }
 
@@ -134,6 +134,8 @@ class MoreWorkViewModel(
             .doOnError { hideProgress() }
             .subscribe(object : CallbackWrapper<UpdateResponse>(disposables) {
                 override fun onFinish(t: UpdateResponse) {
+                    // Only the final update goes on; a per-image update ends here, and progress stays
+                    // until the final update finishes.
                     if (final) {
                         // Если требуется доработка
                         if (radioSelection.value == true) {
@@ -143,9 +145,6 @@ class MoreWorkViewModel(
                             hideProgress()
                             popBackStackToRequestDetails.postValue(getApplication<Application>().resources.getString(R.string.request_detail_emerg_resolved_msg))
                         }
-                    } else {
-                        // A per-image update ends here, clearing progress while the final update may still be running.
-                        hideProgress()
                     }
                 }
 
