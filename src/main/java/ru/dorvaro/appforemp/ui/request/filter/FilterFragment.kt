@@ -183,6 +183,7 @@ class FilterFragment : BaseKotlinFragment<FragmentRequestFilterBinding, FilterVi
     }
 
     private fun expandMoreItems() {
+        if (this::moreBinding.isInitialized && moreBinding.root.parent == binding.moreFiltersPlaceholder) return
         // The block is inflated without attaching it to the placeholder, and it is then added
         // explicitly.
         moreBinding =
