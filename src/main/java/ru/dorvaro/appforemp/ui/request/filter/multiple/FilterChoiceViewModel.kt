@@ -86,7 +86,12 @@ class FilterChoiceViewModel(app: Application, val mSearch: RequestSearch, val ch
             }
             ChoiceType.HOUSE -> {
                 if (listOfSelected.isNotEmpty()) {
-                    mSearch.houseId = (listOfSelected[0] as Address).houseId
+                    val newHouseId = (listOfSelected[0] as Address).houseId
+                    if (newHouseId != mSearch.houseId) {
+                        mSearch.flatId = null
+                        mSearch.flat = null
+                    }
+                    mSearch.houseId = newHouseId
                     mSearch.house = (listOfSelected[0] as Address).address
                 } else {
                     mSearch.houseId = null
