@@ -10,6 +10,7 @@ import androidx.appcompat.widget.SearchView
 import androidx.core.view.ViewCompat
 import androidx.core.view.doOnAttach
 import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.DividerItemDecoration
 
@@ -47,8 +48,8 @@ class MultipleChoiceFragment : BaseKotlinFragment<FragmentRefreshableListBinding
     if ((mSearch != null) && (choiceType != null)) {
       // A copy is passed so the view model can tell its edited search from the original when the
       // result is returned.
-      viewModel = FilterChoiceViewModelFactory(requireActivity().application,  mSearch.copy(), choiceType)
-          .create(FilterChoiceViewModel::class.java)
+      viewModel = ViewModelProvider(this, FilterChoiceViewModelFactory(requireActivity().application,  mSearch.copy(), choiceType))
+          .get(FilterChoiceViewModel::class.java)
     } else {
       // viewModel stays uninitialized on this path, so initView must not run after a pop or the
       // lateinit access throws.
@@ -122,7 +123,7 @@ class MultipleChoiceFragment : BaseKotlinFragment<FragmentRefreshableListBinding
       // Collapsing the search closes the whole screen, so leaving the search means leaving the
       // chooser.
       override fun onMenuItemActionCollapse(item: MenuItem): Boolean {
-        findNavController().popBackStack()
+        if (!isRemoving) findNavController().popBackStack()
         return false
       }
     })
