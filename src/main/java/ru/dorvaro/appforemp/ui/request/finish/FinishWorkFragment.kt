@@ -118,7 +118,7 @@ class FinishWorkFragment : BaseKotlinFragment<FragmentFinishWorkBinding, FinishW
     * making photo part
     */
     private fun makePhoto() {
-        if (!checkPermissions()) return
+        if (!checkPermissions(true)) return
         val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
         if (intent.resolveActivity(requireActivity().packageManager) != null) {
             // Cleared so that a failed creation does not reuse the previous capture's file.
@@ -152,10 +152,10 @@ class FinishWorkFragment : BaseKotlinFragment<FragmentFinishWorkBinding, FinishW
         startActivityForResult(intent, PICK_GALLERY)
     }
 
-    private fun checkPermissions(): Boolean {
-        // Permissions are requested only when all three are missing; if any one of them is granted
-        // this returns true and the action goes ahead.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && requireContext().checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED && requireContext().checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED && requireContext().checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+    private fun checkPermissions(camera: Boolean = false): Boolean {
+        // Permissions are requested when all three are missing, or when the camera is to be used
+        // without its permission; otherwise this returns true and the action goes ahead.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && (requireContext().checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED && requireContext().checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED || camera) && requireContext().checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(requireActivity() as Activity, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA), 2)
             // The interrupted action is not retried here; once the user grants the permissions,
             // the button has to be pressed again.
