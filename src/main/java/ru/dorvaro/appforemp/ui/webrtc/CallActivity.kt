@@ -103,6 +103,7 @@ class CallActivity : BaseKotlinActivity<ActivityCallBinding>() {
         else {
             // After stop the player has to be prepared again before start will play it.
             mp?.stop()
+            mp?.prepare()
         }
     }
 
@@ -151,7 +152,7 @@ class CallActivity : BaseKotlinActivity<ActivityCallBinding>() {
     private var mWakeLock: WakeLock? = null
 
     /**
-     * Registered in inject and unregistered only when startFinishProcess fires.
+     * Registered in inject and unregistered when startFinishProcess fires or the activity is destroyed.
      */
     private var proximitySensorEventListener: SensorEventListener = object : SensorEventListener {
 
@@ -221,7 +222,9 @@ class CallActivity : BaseKotlinActivity<ActivityCallBinding>() {
     override fun onDestroy() {
         super.onDestroy()
 
-        // Releases the ringtone player; the wake lock is not released here.
+        // Releases the ringtone player, the proximity listener and the wake lock.
         mp?.release()
+        sensorManager?.unregisterListener(proximitySensorEventListener)
+        sleepScreen(false)
     }
 }
