@@ -59,8 +59,10 @@ class CallActivityViewModel(app: Application) : AndroidViewModel(app),
 
     override fun iceData(iceCandidate: IceCandidate?) {
         // Adds one per reported candidate and posts the new count as text. If the current value is
-        // not a number, toInt throws; if the value is null, the count restarts at 0 instead of 1.
-        iceCandidatesCount.postValue((iceCandidatesCount.value?.toInt()?.plus(1) ?: 0).toString())
+        // not a number, it is left as it is; if the value is null, the count restarts at 0 instead of 1.
+        val current = iceCandidatesCount.value
+        if (current != null && current.toIntOrNull() == null) return
+        iceCandidatesCount.postValue((current?.toInt()?.plus(1) ?: 0).toString())
     }
 
     fun onAudioOutputButtonClick() {
@@ -152,6 +154,8 @@ class CallActivityViewModel(app: Application) : AndroidViewModel(app),
 
     override fun onCleared() {
         super.onCleared()
+        disposables.dispose()
+        timer.cancel()
         rtcClient?.destroy()
         signalingClient?.destroy()
     }
