@@ -298,10 +298,10 @@ class RequestHelper {
         ): String {
             return ("SIP/2.0 486 Busy Here\r\n" +
                     "Via: ${request.via}\r\n" +
-                    "Call-ID: $inviteCallId\r\n" +
+                    "Call-ID: ${request.callId}\r\n" +
                     "From: \"$userPhone\" <sip:$userTokenId@sip.telephony.example>;tag=${request.tagFrom}\r\n" +
                     "To: <sip:${request.meetId}@sip.telephony.example>;tag=${request.tagTo}\r\n" +
-                    "CSeq: 7921 INVITE\r\n" +
+                    "CSeq: ${request.inviteString}\r\n" +
                     "Server: Asterisk PBX GIT-18-81de525c6e\r\n" +
                     "Allow: OPTIONS, REGISTER, SUBSCRIBE, NOTIFY, PUBLISH, INVITE, ACK, " +
                     "BYE, CANCEL, UPDATE, PRACK, MESSAGE, REFER\r\n" +
