@@ -87,7 +87,7 @@ public class PeerConnectionFactory {
     }
 
     public AudioSource createAudioSource(MediaConstraints constraints) {
-        return new AudioSource(StandInPeerConnection.handle());
+        return new StandInPeerConnection.Source();
     }
 
     public AudioTrack createAudioTrack(String id, AudioSource source) {
@@ -105,5 +105,9 @@ public class PeerConnectionFactory {
 
     public VideoTrack createVideoTrack(String id, VideoSource source) {
         throw new UnsupportedOperationException("no video in the WebRTC stand-in");
+    }
+
+    /** Nothing native was made, so there is nothing to free. */
+    public void dispose() {
     }
 }

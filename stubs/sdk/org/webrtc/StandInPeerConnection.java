@@ -392,6 +392,17 @@ final class StandInPeerConnection extends PeerConnection {
         }
     }
 
+    /** A local audio source: no native source is made, so disposing it frees nothing. */
+    static final class Source extends AudioSource {
+        Source() {
+            super(handle());
+        }
+
+        @Override
+        public void dispose() {
+        }
+    }
+
     /** A local media stream: its track lists are kept here instead of in the native stream. */
     static final class Stream extends MediaStream {
         private final String label;

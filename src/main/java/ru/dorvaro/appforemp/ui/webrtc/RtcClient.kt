@@ -3,6 +3,7 @@ package ru.dorvaro.appforemp.ui.webrtc
 import android.content.Context
 import android.media.AudioManager
 import android.util.Log
+import org.webrtc.AudioSource
 import org.webrtc.AudioTrack
 import org.webrtc.Camera1Enumerator
 import org.webrtc.DataChannel
@@ -40,6 +41,10 @@ class RtcClient(private var context: Context, private var call: RtcCallBack)
     var mediaStream: MediaStream?= null
     private var audioStream: MediaStream?= null
     private var audioTrack: AudioTrack?= null
+    private var audioSource: AudioSource?= null
+    private var eglBase: EglBase?= null
+    private var videoCapturer: VideoCapturer?= null
+    private var surfaceTextureHelper: SurfaceTextureHelper?= null
     /**
      * Set by the first responseAnswer call so later answers are ignored.
      */
@@ -57,6 +62,7 @@ class RtcClient(private var context: Context, private var call: RtcCallBack)
     private fun init(app: Context) {
 
         val rootEglBase = EglBase.create()
+        eglBase = rootEglBase
         eglBaseContext = rootEglBase.eglBaseContext
 
         val options = PeerConnectionFactory.InitializationOptions.builder(app)
@@ -202,7 +208,7 @@ class RtcClient(private var context: Context, private var call: RtcCallBack)
             mandatory.add(MediaConstraints.KeyValuePair("googHighpassFilter", "true"))
             mandatory.add(MediaConstraints.KeyValuePair("googNoiseSuppression", "true"))
         }
-        val audioSource =
+        audioSource =
             peerConnectionFactory?.createAudioSource(audioConstraints)
         // Force-unwraps the track. This relies on init having built the factory before this call.
         audioTrack = peerConnectionFactory?.createAudioTrack("ARDAMSa0", audioSource)
@@ -221,6 +227,8 @@ class RtcClient(private var context: Context, private var call: RtcCallBack)
         // capturer, or if the factory was not built.
         val videoSource = peerConnectionFactory!!.createVideoSource(videoCapturer!!.isScreencast)
         videoCapturer.initialize(surfaceTextureHelper, context, videoSource.capturerObserver)
+        this.videoCapturer = videoCapturer
+        this.surfaceTextureHelper = surfaceTextureHelper
         // Asks for 1080x1920 at 60 fps.
         videoCapturer.startCapture(1080, 1920, 60)
 
@@ -235,6 +243,7 @@ class RtcClient(private var context: Context, private var call: RtcCallBack)
 
         mediaStream = peerConnectionFactory?.createLocalMediaStream("mediaStream")
         mediaStream?.addTrack(localVideoTrack)
+        mPeerConnection?.addTrack(localVideoTrack)
     }
 
     /**
@@ -373,6 +382,16 @@ class RtcClient(private var context: Context, private var call: RtcCallBack)
      */
     fun destroy()
     {
+        videoCapturer?.let {
+            try {
+                it.stopCapture()
+            } catch (e: InterruptedException) {
+            }
+            it.dispose()
+            videoCapturer = null
+        }
+        surfaceTextureHelper?.dispose()
+        surfaceTextureHelper = null
         audioStream?.let {
             try {
                 // Clearing the track list before dispose keeps the stream from disposing
@@ -400,6 +419,12 @@ class RtcClient(private var context: Context, private var call: RtcCallBack)
             }catch (e: Exception) {
             }
         }
+        audioSource?.dispose()
+        audioSource = null
+        peerConnectionFactory?.dispose()
+        peerConnectionFactory = null
+        eglBase?.release()
+        eglBase = null
     }
 
     fun getLocalDescription(): SessionDescription? = mPeerConnection?.localDescription
