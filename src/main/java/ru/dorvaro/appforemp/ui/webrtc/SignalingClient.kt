@@ -229,12 +229,14 @@ class SignalingClient(
     }
 
     fun sendAskResponse1(meetId: String, response: String) {
-        Log.d("websocketmessage", RequestHelper.makeAksResponse1(userTokenId, userPhone, meetId, response))
-        webSocket?.send(response)
+        val ackResponse = RequestHelper.makeAksResponse1(userTokenId, userPhone, meetId, response)
+        Log.d("websocketmessage", ackResponse)
+        webSocket?.send(ackResponse)
     }
 
     fun destroy() {
         // 1000 is the WebSocket normal-closure code.
+        isConnected = false
         webSocket?.close(1000, "Finish call")
     }
 
@@ -307,7 +309,7 @@ class SignalingClient(
 
     /**
      * True only while the socket is open and a register has succeeded. onClose clears isConnected
-     * but not the register status.
+     * and the register status.
      */
     val isRegistered: Boolean
         get() = isConnected && currentWebSocketRegisterStatus == RegisterStatus.Registered
@@ -373,6 +375,8 @@ class SignalingClient(
         // reuses the same request and listener.
         if (isConnected) {
             isConnected = false
+            currentWebSocketRegisterStatus = RegisterStatus.NotRegistered
+            if (currentRequestStatus == RequestStatus.StartRegisterRequest || currentRequestStatus == RequestStatus.StartRegisterResponse) currentRequestStatus = RequestStatus.NoActivity
             connect()
         }
     }
