@@ -20,11 +20,11 @@ public class AudioPlayer implements Runnable, MediaPlayer.OnCompletionListener, 
         MediaPlayer.OnErrorListener {
 
     private static AudioPlayer instance;
-    private MediaPlayer mediaPlayer;
+    private volatile MediaPlayer mediaPlayer;
     private FeedRecyclerViewAdapter.ViewHolder viewHolder;
     private Context context;
     private boolean isPlaybackOnPause = false;
-    private boolean mediaPlayerIsReleased = false;
+    private volatile boolean mediaPlayerIsReleased = false;
     private String trackUrl;
 
     private AudioPlayer() {
@@ -81,13 +81,14 @@ public class AudioPlayer implements Runnable, MediaPlayer.OnCompletionListener, 
     }
 
     /**
-     * After release() the player is recreated, but no data source is set, so start() here runs on
-     * an unprepared player.
+     * After release() the player is recreated and the last track is prepared again from its URL.
      */
     public void resume() {
         if (mediaPlayer == null) {
             initMediaPlayer();
             mediaPlayerIsReleased = false;
+            startPlay(trackUrl);
+            return;
         }
         mediaPlayer.start();
         viewHolder.setPauseImg(context);
@@ -172,6 +173,9 @@ public class AudioPlayer implements Runnable, MediaPlayer.OnCompletionListener, 
         trackUrl = fileUrl;
         if (mediaPlayer != null) {
             mediaPlayer.reset();
+        } else {
+            initMediaPlayer();
+            mediaPlayerIsReleased = false;
         }
         try {
             mediaPlayer.setDataSource(fileUrl);
@@ -187,16 +191,17 @@ public class AudioPlayer implements Runnable, MediaPlayer.OnCompletionListener, 
     public void run() {
         // Polls once per second while playing; the state is rechecked after the sleep because
         // pause or release may happen meanwhile.
-        while (!mediaPlayerIsReleased && mediaPlayer != null && mediaPlayer.isPlaying()) {
+        MediaPlayer player;
+        while (!mediaPlayerIsReleased && (player = mediaPlayer) != null && player.isPlaying()) {
             try {
                 Thread.sleep(1000);
-                if (mediaPlayerIsReleased || !mediaPlayer.isPlaying()) {
+                if (mediaPlayerIsReleased || !player.isPlaying()) {
                     break;
                 }
                 // setProgress is called off the UI thread here, while the label text is posted to
                 // the view's thread.
-                viewHolder.seekBar.setProgress(mediaPlayer.getCurrentPosition() / 1000);
-                int duration = mediaPlayer.getDuration();
+                viewHolder.seekBar.setProgress(player.getCurrentPosition() / 1000);
+                int duration = player.getDuration();
                 String durationText;
                 // Formats as mm:ss with zero padding, e.g. 65000 ms gives "01:05"; minutes above
                 // 99 just grow wider.
@@ -213,8 +218,8 @@ public class AudioPlayer implements Runnable, MediaPlayer.OnCompletionListener, 
                     durationText += "0" + String.valueOf(durationCounterS);
                 }
                 String currentTimeText;
-                long currentCounterM = mediaPlayer.getCurrentPosition() / 1000 / 60;
-                long currentCounterS = (mediaPlayer.getCurrentPosition() / 1000) % 60;
+                long currentCounterM = player.getCurrentPosition() / 1000 / 60;
+                long currentCounterS = (player.getCurrentPosition() / 1000) % 60;
                 if (currentCounterM > 9) {
                     currentTimeText = String.valueOf(currentCounterM);
                 } else {
