@@ -18,11 +18,11 @@ public class AudioPlayerV2 implements Runnable, MediaPlayer.OnCompletionListener
         MediaPlayer.OnErrorListener {
 
     private static AudioPlayerV2 instance;
-    private MediaPlayer mediaPlayer;
+    private volatile MediaPlayer mediaPlayer;
     private FeedRecyclerViewAdapterV2.FeedViewHolder viewHolder;
     private Context context;
     private boolean isPlaybackOnPause = false;
-    private boolean mediaPlayerIsReleased = false;
+    private volatile boolean mediaPlayerIsReleased = false;
     private String trackUrl;
 
     private AudioPlayerV2() {
@@ -78,12 +78,12 @@ public class AudioPlayerV2 implements Runnable, MediaPlayer.OnCompletionListener
     }
 
     /**
-     * If released, a fresh player is built without a data source before start() is called.
+     * If released, a fresh player is built and the last track is prepared again.
      */
     public void resume() {
         if (mediaPlayer == null) {
-            initMediaPlayer();
-            mediaPlayerIsReleased = false;
+            startPlay(trackUrl);
+            return;
         }
         mediaPlayer.start();
         viewHolder.setPauseImg(context);
@@ -97,9 +97,9 @@ public class AudioPlayerV2 implements Runnable, MediaPlayer.OnCompletionListener
     public void release() {
         if (mediaPlayer != null) {
             try {
+                mediaPlayerIsReleased = true;
                 mediaPlayer.release();
                 mediaPlayer = null;
-                mediaPlayerIsReleased = true;
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -161,6 +161,9 @@ public class AudioPlayerV2 implements Runnable, MediaPlayer.OnCompletionListener
         trackUrl = fileUrl;
         if (mediaPlayer != null) {
             mediaPlayer.reset();
+        } else {
+            initMediaPlayer();
+            mediaPlayerIsReleased = false;
         }
         try {
             mediaPlayer.setDataSource(fileUrl);
@@ -178,14 +181,15 @@ public class AudioPlayerV2 implements Runnable, MediaPlayer.OnCompletionListener
     public void run() {
         // One tick per second; the state is checked again after sleeping so a paused or released
         // player ends the loop.
-        while (!mediaPlayerIsReleased && mediaPlayer != null && mediaPlayer.isPlaying()) {
+        MediaPlayer mp;
+        while (!mediaPlayerIsReleased && (mp = mediaPlayer) != null && mp.isPlaying()) {
             try {
                 Thread.sleep(1000);
-                if (mediaPlayerIsReleased || !mediaPlayer.isPlaying()) {
+                if (mediaPlayerIsReleased || !mp.isPlaying()) {
                     break;
                 }
-                viewHolder.getBinding().seekbar.setProgress(mediaPlayer.getCurrentPosition() / 1000);
-                int duration = mediaPlayer.getDuration();
+                viewHolder.getBinding().seekbar.setProgress(mp.getCurrentPosition() / 1000);
+                int duration = mp.getDuration();
                 String durationText;
                 // Builds an mm:ss label, e.g. 125000 ms gives "02:05".
                 long durationCounterM = duration / 1000 / 60;
@@ -201,8 +205,8 @@ public class AudioPlayerV2 implements Runnable, MediaPlayer.OnCompletionListener
                     durationText += "0" + durationCounterS;
                 }
                 String currentTimeText;
-                long currentCounterM = mediaPlayer.getCurrentPosition() / 1000 / 60;
-                long currentCounterS = (mediaPlayer.getCurrentPosition() / 1000) % 60;
+                long currentCounterM = mp.getCurrentPosition() / 1000 / 60;
+                long currentCounterS = (mp.getCurrentPosition() / 1000) % 60;
                 if (currentCounterM > 9) {
                     currentTimeText = String.valueOf(currentCounterM);
                 } else {
