@@ -33,11 +33,15 @@ abstract class BaseSelectorAdapter<T> (
     }
 
     fun setItems(items: List<T>) {
+        // Cleared before beforeSetItems, which may select an item of the new list.
+        selectedPosition = null
         val selectableItems = beforeSetItems(items)
         listItems.clear()
         listItems.addAll(selectableItems)
-        itemsFull.clear()
-        itemsFull.addAll(selectableItems)
+        synchronized(itemsFull) {
+            itemsFull.clear()
+            itemsFull.addAll(selectableItems)
+        }
         // Any active filter is dropped; the shown list becomes the full set again.
         notifyDataSetChanged()
     }
@@ -66,16 +70,17 @@ abstract class BaseSelectorAdapter<T> (
         return object : Filter() {
             override fun performFiltering(searchInput: CharSequence?): FilterResults {
                 val results = ArrayList<SelectableItem<T>>()
+                val snapshot = synchronized(itemsFull) { itemsFull.toList() }
                 // An empty query brings back the full list.
                 if (searchInput.isNullOrEmpty()) {
                     isFiltered = false
-                    results.addAll(itemsFull)
+                    results.addAll(snapshot)
                 } else {
                     isFiltered = true
                     // Matching ignores case and looks for the trimmed query anywhere in the item
                     // text; items whose text is null never match.
                     val searchTerm = searchInput.toString().lowercase().trim()
-                    itemsFull.forEach { item ->
+                    snapshot.forEach { item ->
                         getItemText(item.data)?.let {
                             if (it.lowercase().trim().contains(searchTerm)) {
                                 results.add(item)
