@@ -8,15 +8,30 @@ import android.widget.Switch
 
 import androidx.databinding.BindingAdapter
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import java.lang.ref.WeakReference
+import java.util.WeakHashMap
+
+private val radioCheckedListeners =
+    WeakHashMap<RadioButton, WeakReference<View.OnAttachStateChangeListener>>()
 
 @BindingAdapter("bindChecked")
 fun setMutableChecked(view: RadioButton, isChecked: MutableLiveData<Boolean>) {
-    // observeForever has no lifecycle owner, so this observer stays attached and keeps the view
-    // referenced until the LiveData itself is released.
-    isChecked.observeForever {
-        view.isChecked = it
+    // The observer is attached only while the view is attached to a window, and a new binding
+    // replaces the previous one on the same view.
+    radioCheckedListeners.remove(view)?.get()?.let {
+        view.removeOnAttachStateChangeListener(it)
+        it.onViewDetachedFromWindow(view)
     }
+    val observer = Observer<Boolean> { view.isChecked = it }
+    val listener = object : View.OnAttachStateChangeListener {
+        override fun onViewAttachedToWindow(v: View) = isChecked.observeForever(observer)
+        override fun onViewDetachedFromWindow(v: View) = isChecked.removeObserver(observer)
+    }
+    view.addOnAttachStateChangeListener(listener)
+    radioCheckedListeners[view] = WeakReference(listener)
+    if (view.isAttachedToWindow) isChecked.observeForever(observer)
 }
 
 @BindingAdapter("bindChecked")
