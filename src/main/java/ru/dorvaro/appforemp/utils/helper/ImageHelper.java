@@ -46,9 +46,9 @@ public class ImageHelper {
             in2.close();
         }
         catch (Exception ex) {
-            // getMessage() may be null, and Log.d rejects a null message with an exception thrown
-            // out of this catch.
-            Log.d("@@@", ex.getMessage());
+            // getMessage() may be null, and Log.d rejects a null message, so it is converted
+            // with String.valueOf first.
+            Log.d("@@@", String.valueOf(ex.getMessage()));
         }
         return bmRet;
     }
