@@ -71,7 +71,7 @@ public class CameraPhotoPicker extends BaseDialog implements View.OnClickListene
     @Override
     public void onClick(View v) {
 
-        if(!checkPermissions()) return;
+        if(!checkPermissions(v.getId() == R.id.from_camera)) return;
 
         // Cleared before each choice so that a stale Uri from an earlier attempt cannot be
         // reported.
@@ -112,13 +112,15 @@ public class CameraPhotoPicker extends BaseDialog implements View.OnClickListene
         }
     }
 
-    private boolean checkPermissions() {
-        // Permission is requested only when both storage permissions are missing. The click is
+    private boolean checkPermissions(boolean camera) {
+        // Permission is requested when both storage permissions are missing, before Android 13,
+        // which denies them, or when the camera is to be used without its permission. The click is
         // then dropped, and the user must tap again after granting.
-        if(Build.VERSION.SDK_INT>22 &&
+        if(Build.VERSION.SDK_INT>22 && (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU &&
                 ctx.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED &&
-                ctx.checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                ActivityCompat.requestPermissions(getActivity(), new String[] {  Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE }, 2);
+                ctx.checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
+                || camera && ctx.checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED)) {
+                ActivityCompat.requestPermissions(getActivity(), new String[] {  Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA }, 2);
                 return false;
             }
         return true;
