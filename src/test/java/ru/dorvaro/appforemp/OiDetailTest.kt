@@ -69,6 +69,14 @@ class OiDetailTest {
         open(main, "Плановая замена задвижки на вводе")
         AppRunner.waitFor { AppRunner.frame() && feed(main).firstOrNull()?.any { "Иванов П. С." in it } == true }
         assertTrue(feed(main)[0].contains("Задвижку заменили досрочно"))
+
+        // an info with no feed yet takes a comment too
+        main.onBackPressed()
+        open(main, "Течь на стояке ГВС в подвале")
+        main.findViewById<TabLayout>(R.id.tabs).getTabAt(2)!!.view.performClick()
+        main.findViewById<TextView>(R.id.message).text = "Стояк перекрыт"
+        main.findViewById<View>(R.id.send).performClick()
+        AppRunner.waitFor { AppRunner.frame() && feed(main).firstOrNull()?.contains("Стояк перекрыт") == true }
     }
 
     private fun picker(main: Activity) = (main as FragmentActivity).supportFragmentManager

@@ -1,6 +1,5 @@
 package ru.dorvaro.appforemp
 
-import android.Manifest
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -20,7 +19,6 @@ class RequestFeedTest {
     @Test
     fun feedShowsItemsTakesCommentAndPhotoAndHidesFromResident() {
         val main = AppRunner.signIn()
-        shadowOf(main.application).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         RequestScreens.clickRow(main, "№ 7001")
         RequestScreens.at(main, R.id.request_detail_fragment)
         main.findViewById<TabLayout>(R.id.tabs).getTabAt(1)!!.select()
@@ -34,7 +32,7 @@ class RequestFeedTest {
         main.findViewById<View>(R.id.send).performClick()
         shown("Буду в 19:00")
 
-        // a photo picked from the gallery
+        // a photo picked from the gallery, with no storage permission (Android 13 and later deny it)
         main.findViewById<View>(R.id.attach).performClick()
         RequestScreens.dialog(main, "CameraPhotoPickerV2").findViewById<View>(R.id.from_gallery).performClick()
         AppRunner.pickFromGallery(main)

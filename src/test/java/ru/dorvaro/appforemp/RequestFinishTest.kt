@@ -53,6 +53,11 @@ class RequestFinishTest {
         ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath())
         shadowOf(main.packageManager).addResolveInfoForIntent(Intent(MediaStore.ACTION_IMAGE_CAPTURE),
             ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "camera"; name = "Camera" } })
+        // the camera asks for its permission first; once allowed, a second tap starts it
+        main.findViewById<View>(R.id.btn_from_camera).performClick()
+        AppRunner.waitFor { shadowOf(main).lastRequestedPermission?.requestedPermissions?.contains(Manifest.permission.CAMERA) == true }
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(main.application).nextStartedActivity.action)
+        shadowOf(main.application).grantPermissions(Manifest.permission.CAMERA)
         main.findViewById<View>(R.id.btn_from_camera).performClick()
         AppRunner.waitFor { shadowOf(main.application).peekNextStartedActivity()?.action == MediaStore.ACTION_IMAGE_CAPTURE }
         val capture = shadowOf(main.application).nextStartedActivity
