@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 
 @BindingAdapter("bindIconByResId")
 fun setMutableIconById(view: ImageView, res: MutableLiveData<Int>) {
-    res.observeForever {
+    view.observeWhileAttached("bindIconByResId", res) {
         // Null leaves the previous image in place instead of clearing it.
         it?.let { view.setImageResource(it)
         }
@@ -16,7 +16,7 @@ fun setMutableIconById(view: ImageView, res: MutableLiveData<Int>) {
 
 @BindingAdapter("bindColorFilterByResId")
 fun setMutableColorFilterById(view: ImageView, res: MutableLiveData<Int>) {
-    res.observeForever {
+    view.observeWhileAttached("bindColorFilterByResId", res) {
         // setColorFilter takes a color int here, not a resource id, so a raw resource id would be
         // treated as a color value.
         it?.let { view.setColorFilter(it) }

@@ -10,17 +10,17 @@ import androidx.lifecycle.MutableLiveData
 
 @BindingAdapter("bindText")
 fun setMutableText(view: TextView, text: MutableLiveData<String?>) {
-    text.observeForever { view.text = it }
+    view.observeWhileAttached("bindText", text) { view.text = it }
 }
 
 @BindingAdapter("bindSpanned")
 fun setMutableTextSpanned(view: TextView, text: MutableLiveData<Spanned?>) {
-    text.observeForever { view.text = it }
+    view.observeWhileAttached("bindSpanned", text) { view.text = it }
 }
 
 @BindingAdapter("bindTextOrGone")
 fun setMutableTextOrGone(view: TextView, text: MutableLiveData<String>) {
-    text.observeForever {
+    view.observeWhileAttached("bindTextOrGone", text) {
         view.text = it
         // An empty string hides the view with GONE, so it also gives up its layout space.
         val visibility = if (it.isNotEmpty()) View.VISIBLE else View.GONE
@@ -34,7 +34,7 @@ fun setMutableTextOrGone(view: TextView, text: MutableLiveData<String>) {
 
 @BindingAdapter("bindTextOrGone")
 fun setMutableTextOrGoneWithNull(view: TextView, text: MutableLiveData<String>) {
-    text.observeForever {
+    view.observeWhileAttached("bindTextOrGone", text) {
         // Null and empty both give GONE; on null the text is left as it was.
         view.visibility = it?.let { s ->
             view.text = s
@@ -45,7 +45,7 @@ fun setMutableTextOrGoneWithNull(view: TextView, text: MutableLiveData<String>) 
 
 @BindingAdapter("bindTextOrInvisible")
 fun setMutableTextOrInvisible(view: TextView, text: MutableLiveData<String>) {
-    text.observeForever {
+    view.observeWhileAttached("bindTextOrInvisible", text) {
         view.text = it
         // INVISIBLE keeps the layout space, so neighbours do not shift when the text empties.
         val visibility = if (it.isNotEmpty()) View.VISIBLE else View.INVISIBLE
@@ -59,7 +59,7 @@ fun setMutableTextOrInvisible(view: TextView, text: MutableLiveData<String>) {
 fun setMutableError(view: TextView, text: MutableLiveData<String>) {
     // This reads text.value rather than the emitted value; both are the same on a main-thread
     // emission.
-    text.observeForever { view.error = text.value }
+    view.observeWhileAttached("bindError", text) { view.error = text.value }
 }
 
 // Places the drawable on the side named by direction; when visibility is given, it shows or clears it.
@@ -86,20 +86,20 @@ fun setMutableDrawableAndVisibility(
     }
     // With a visibility source, a null emission changes nothing; true restores the drawable and
     // false clears every slot.
-    visibility?.observeForever {
+    visibility?.let { view.observeWhileAttached("bindDrawableVisibility", visibility) {
         if (it == true) {
             view.setCompoundDrawablesRelativeWithIntrinsicBounds(left, top, right, bottom)
         } else if (it == false) {
             view.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null)
         }
-    } ?: run {
+    } } ?: run {
         view.setCompoundDrawablesRelativeWithIntrinsicBounds(left, top, right, bottom)
     }
 }
 
 @BindingAdapter("bindTextColorByResId")
 fun setMutableColorById(view: TextView, res: MutableLiveData<Int>) {
-    res.observeForever {
+    view.observeWhileAttached("bindTextColorByResId", res) {
         it?.let { view.setTextColor(it) }
     }
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 
 @BindingAdapter("bindToolbarTitle")
 fun setToolbarTitle(toolbar: Toolbar, text: MutableLiveData<String>) {
-    text.observeForever {
+    toolbar.observeWhileAttached("bindToolbarTitle", text) {
         // A null title is passed straight to the toolbar.
         toolbar.title = it
     }

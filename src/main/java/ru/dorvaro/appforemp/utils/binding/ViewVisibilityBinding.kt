@@ -13,7 +13,7 @@ import ru.dorvaro.appforemp.utils.extensions.setVisible
 
 @BindingAdapter("bindVisibilityOrGone")
 fun setVisibilityOrGoneByBoolean(view: View, visibility: MutableLiveData<Boolean>) {
-    visibility.observeForever {
+    view.observeWhileAttached("bindVisibilityOrGone", visibility) {
         // Null is treated like false and hides the view.
         view.visibility = if (it == true) View.VISIBLE else View.GONE
     }
@@ -26,7 +26,7 @@ fun setVisibilityOrGoneByBoolean(view: View, visibility: Boolean?) {
 
 @BindingAdapter("bindVisibilityOrGoneOpposite")
 fun setVisibilityOrGoneByBooleanOpposite(view: View, visibility: MutableLiveData<Boolean>) {
-    visibility.observeForever {
+    view.observeWhileAttached("bindVisibilityOrGoneOpposite", visibility) {
         // Null is treated like false, so the view stays visible.
         view.visibility = if (it == true) View.GONE else View.VISIBLE
     }
@@ -34,45 +34,45 @@ fun setVisibilityOrGoneByBooleanOpposite(view: View, visibility: MutableLiveData
 
 @BindingAdapter("bindVisibilityOrInvisible")
 fun setVisibilityOrHideByBoolean(view: View, visibility: MutableLiveData<Boolean>) {
-    visibility.observeForever { view.visibility = if (it == true) View.VISIBLE else View.INVISIBLE }
+    view.observeWhileAttached("bindVisibilityOrInvisible", visibility) { view.visibility = if (it == true) View.VISIBLE else View.INVISIBLE }
 }
 
 @BindingAdapter("bindVisibilityOrInvisibleOpposite")
 fun setVisibilityOrHideByBooleanOpposite(view: View, visibility: MutableLiveData<Boolean>) {
-    visibility.observeForever { view.visibility = if (it == true) View.INVISIBLE else View.VISIBLE }
+    view.observeWhileAttached("bindVisibilityOrInvisibleOpposite", visibility) { view.visibility = if (it == true) View.INVISIBLE else View.VISIBLE }
 }
 
 @BindingAdapter("bindVisibility")
 fun setVisibilityOrGoneByInt(view: View, visibility: MutableLiveData<Int>) {
     // The Int must be one of View.VISIBLE, INVISIBLE or GONE.
-    visibility.observeForever { view.visibility = it }
+    view.observeWhileAttached("bindVisibility", visibility) { view.visibility = it }
 }
 
 @BindingAdapter("bindGoneByTextLength")
 fun setGoneByTextLength(view: View, text: MutableLiveData<String>) {
-    text.observeForever { view.visibility = if (it.isNotEmpty()) View.VISIBLE else View.GONE }
+    view.observeWhileAttached("bindGoneByTextLength", text) { view.visibility = if (it.isNotEmpty()) View.VISIBLE else View.GONE }
 }
 
 @BindingAdapter("bindGoneByTextLength")
 fun setGoneByTextLengthOrNull(view: View, text: MutableLiveData<String>) {
     // Null counts as empty and hides the view.
-    text.observeForever { view.visibility = if (it?.isNotEmpty() == true) View.VISIBLE else View.GONE }
+    view.observeWhileAttached("bindGoneByTextLength", text) { view.visibility = if (it?.isNotEmpty() == true) View.VISIBLE else View.GONE }
 }
 
 @BindingAdapter("bindHideByTextLength")
 fun setInvisibilityByTextLength(view: View, text: MutableLiveData<String>) {
-    text.observeForever { view.visibility = if (it.isNotEmpty()) View.VISIBLE else View.INVISIBLE }
+    view.observeWhileAttached("bindHideByTextLength", text) { view.visibility = if (it.isNotEmpty()) View.VISIBLE else View.INVISIBLE }
 }
 
 @BindingAdapter("bindHint")
 fun setHintByText(editText: TextInputLayout, text: MutableLiveData<String>) {
     // An empty string sets an empty hint.
-    text.observeForever { editText.hint = if (it.isNotEmpty()) it else "" }
+    editText.observeWhileAttached("bindHint", text) { editText.hint = if (it.isNotEmpty()) it else "" }
 }
 
 @BindingAdapter("bindSmoothVisibility")
 fun setSmoothVisibilitByBoolean(view: View, visibility: MutableLiveData<Boolean>) {
-    visibility.observeForever {
+    view.observeWhileAttached("bindSmoothVisibility", visibility) {
         if (it == true) {
             // The fade-in starts only when the view is hidden, so repeated true values do not
             // restart it from alpha 0.
@@ -109,7 +109,7 @@ fun setSmoothVisibilitByBoolean(view: View, visibility: Boolean?) {
 
 @BindingAdapter("bindSmoothVisibilityOpposite")
 fun setSmoothVisibilitByBooleanOpposite(view: View, visibility: MutableLiveData<Boolean>) {
-    visibility.observeForever {
+    view.observeWhileAttached("bindSmoothVisibilityOpposite", visibility) {
         // Inverted: false fades the view in and true fades it out.
         if (!it) {
             if (!view.isVisible) {
@@ -137,7 +137,7 @@ fun setSmoothVisibilitByBooleanOpposite(view: View, visibility: MutableLiveData<
 
 @BindingAdapter("bindSmoothVisibilityV3")
 fun setSmoothVisibilityByBooleanV3(view: View, visibility: MutableLiveData<Boolean>) {
-    visibility.observeForever {
+    view.observeWhileAttached("bindSmoothVisibilityV3", visibility) {
         // Unlike the guarded variant, every true value restarts the fade from alpha 0, even when
         // the view is already visible.
         if (it == true) {
