@@ -131,3 +131,10 @@ class AdditionalRecyclerViewAdapterNew(
     }
 
 }
+
+/**
+ * Also used as a position: the profile row is always at index 0.
+ */
+const val PROFILE_VH = 0
+
+const val NORMAL_VH = 1

@@ -446,3 +446,8 @@ class FeedRecyclerViewAdapterV2(
         const val SET_GONE_TO_USER: Int = 1
     }
 }
+
+/**
+ * Shared separator string, kept as a top-level constant.
+ */
+const val DELIMITER_DEFAULT = "|"

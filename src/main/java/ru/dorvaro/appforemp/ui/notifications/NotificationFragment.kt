@@ -112,3 +112,9 @@ class NotificationFragment : BaseKotlinFragment<FragmentRefreshableListBinding, 
         }
     }
 }
+
+/**
+ * Key shared by the list and detail screens for passing an updated item back through the saved
+ * state handle.
+ */
+const val UPDATE_PUSH_FROM_NOTIFICATION_DETAIL = "UPDATE_PUSH_FROM_NOTIFICATION_DETAIL"

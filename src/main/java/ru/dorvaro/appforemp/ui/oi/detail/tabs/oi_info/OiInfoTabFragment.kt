@@ -101,3 +101,8 @@ class OiInfoTabFragment : BaseKotlinFragment<FragmentOiInfoNewBinding, OiInfoTab
         }
     }
 }
+
+/**
+ * Bundle key shared by newInstance and onCreate; both must use the same string.
+ */
+const val KEY_OI_ID = "KEY_OI_ID"
