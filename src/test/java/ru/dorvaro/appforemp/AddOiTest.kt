@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config
 import ru.dorvaro.appforemp.ui.dialogs.DatePicker
 import ru.dorvaro.appforemp.ui.dialogs.TimePicker
 
-/** J15: creating an operational info (type, addresses, services, end date, note); it then opens and shows in the list. */
+/** Creating an operational info (type, addresses, services, end date, note); it then opens and shows in the list. */
 @RunWith(AppTestRunner::class)
 @Config(qualifiers = "w360dp-h1400dp")
 class AddOiTest {

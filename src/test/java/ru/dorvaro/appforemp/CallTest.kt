@@ -29,7 +29,7 @@ import stubs.SipSocket
 import java.math.BigInteger
 import java.security.MessageDigest
 
-/** J24: calling the dispatcher, SIP over WebSocket against the stand-in PBX, with the WebRTC stand-in. */
+/** Calling the dispatcher, SIP over WebSocket against the stand-in PBX, with the WebRTC stand-in. */
 @RunWith(AppTestRunner::class)
 class CallTest {
 

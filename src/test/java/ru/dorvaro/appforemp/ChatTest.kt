@@ -18,7 +18,7 @@ import ru.dorvaro.appforemp.ui.chat.WssOut
 import ru.dorvaro.appforemp.utils.searcher.ChatSearchPagination
 import stubs.ChatSocket
 
-/** J23: the chat with the dispatcher over the WebSocket stand-in. */
+/** The chat with the dispatcher over the WebSocket stand-in. */
 @RunWith(AppTestRunner::class)
 class ChatTest {
 

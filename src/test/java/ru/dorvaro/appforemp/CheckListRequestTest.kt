@@ -22,7 +22,7 @@ import ru.dorvaro.appforemp.WorkDetailsTest.Companion.text
 import ru.dorvaro.appforemp.data.remote.Api
 import ru.dorvaro.appforemp.utils.helper.SharedPreferencesHelper
 
-/** J18's photo and J19: a gallery photo in a checklist item's feed; a request raised from the item, with its address, flat and problem pickers. */
+/** A gallery photo in a checklist item's feed; a request raised from the item, with its address, flat and problem pickers. */
 @RunWith(AppTestRunner::class)
 @Config(qualifiers = "w360dp-h1400dp")
 class CheckListRequestTest {
@@ -36,7 +36,7 @@ class CheckListRequestTest {
         RequestScreens.at(main, R.id.CLAddRequestFragment)
     }
 
-    /** J18's photo and J19: a gallery photo shows in the work's feed; a request raised from the work takes it along. */
+    /** A gallery photo shows in the work's feed; a request raised from the work takes it along. */
     @Test
     fun photoInTheFeedThenARequestFromTheWork() {
         val main = startRound()

@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** J17: the employee's checklists: list, details, start, the grouped work list, finish refused while a work is open. */
+/** The employee's checklists: list, details, start, the grouped work list, finish refused while a work is open. */
 @RunWith(AppTestRunner::class)
 @Config(qualifiers = "w360dp-h1400dp")
 class CheckListTest {

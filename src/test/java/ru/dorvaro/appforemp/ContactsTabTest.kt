@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** J25: the contacts tab lists the residents of the employee's company; the call button dials one, or lets the user pick one of several numbers. */
+/** The contacts tab lists the residents of the employee's company; the call button dials one, or lets the user pick one of several numbers. */
 @RunWith(AppTestRunner::class)
 class ContactsTabTest {
 

@@ -8,7 +8,7 @@ import ru.dorvaro.appforemp.activities.ActivityLoginNew
 import ru.dorvaro.appforemp.utils.helper.SharedPreferencesHelper
 import stubs.StubServer
 
-/** J28: a 401 from the server (token revoked) logs out and opens login, where the user signs in again. */
+/** A 401 from the server (token revoked) logs out and opens login, where the user signs in again. */
 @RunWith(AppTestRunner::class)
 class ForcedLogoutTest {
 

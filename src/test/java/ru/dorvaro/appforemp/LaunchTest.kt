@@ -11,7 +11,7 @@ import stubs.StubServer
 import ru.dorvaro.appforemp.activities.ActivityLoginNew
 import java.io.File
 
-/** A0: with nothing stored, the launcher opens login with the phone-input screen. */
+/** With nothing stored, the launcher opens login with the phone-input screen. */
 @RunWith(AppTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class LaunchTest {

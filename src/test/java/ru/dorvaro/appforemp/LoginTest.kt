@@ -13,7 +13,7 @@ import ru.dorvaro.appforemp.data.local.AppDatabase
 import ru.dorvaro.appforemp.utils.helper.SharedPreferencesHelper
 import stubs.StubServer
 
-/** J1: signing in by phone and SMS code through the real login screens against the backend stand-in. */
+/** Signing in by phone and SMS code through the real login screens against the backend stand-in. */
 @RunWith(AppTestRunner::class)
 class LoginTest {
 

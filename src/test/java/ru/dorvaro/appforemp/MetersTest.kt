@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast
 import ru.dorvaro.appforemp.activities.ActivityMeterSearch
 import java.io.File
 
-/** J20: meter readings from the More tab: the list by address, search by type, entering a reading. */
+/** Meter readings from the More tab: the list by address, search by type, entering a reading. */
 @RunWith(AppTestRunner::class)
 class MetersTest {
 

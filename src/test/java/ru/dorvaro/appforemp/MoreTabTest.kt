@@ -13,7 +13,7 @@ import ru.dorvaro.appforemp.activities.ActivityProfileSettings
 import ru.dorvaro.appforemp.ui.webrtc.CallActivity
 import ru.dorvaro.appforemp.utils.helper.SharedPreferencesHelper
 
-/** J26: the More tab's profile row, its entries, and logout. */
+/** The More tab's profile row, its entries, and logout. */
 @RunWith(AppTestRunner::class)
 class MoreTabTest {
 

@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import ru.dorvaro.appforemp.utils.helper.SharedPreferencesHelper
 import stubs.StubServer
 
-/** J21: the bell opens the notification history, a notification's detail, and its "go" button opens the object it names. */
+/** The bell opens the notification history, a notification's detail, and its "go" button opens the object it names. */
 @RunWith(AppTestRunner::class)
 class NotificationsTest {
 

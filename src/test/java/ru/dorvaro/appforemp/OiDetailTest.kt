@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import ru.dorvaro.appforemp.ui.dialogs.OiStatusPicker
 
-/** J16: an operational info's detail: the Info tab with the status change, the houses tab, the feed with a comment. */
+/** An operational info's detail: the Info tab with the status change, the houses tab, the feed with a comment. */
 @RunWith(AppTestRunner::class)
 @Config(qualifiers = "w360dp-h1400dp")
 class OiDetailTest {

@@ -8,7 +8,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J14: the operational info list (ОИ tab): its cards, swipe to archive, and the search narrowing it. */
+/** The operational info list (ОИ tab): its cards, swipe to archive, and the search narrowing it. */
 @RunWith(AppTestRunner::class)
 @Config(qualifiers = "w360dp-h1400dp")
 class OiListTest {

@@ -8,7 +8,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import ru.dorvaro.appforemp.utils.helper.SharedPreferencesHelper
 
-/** J2: signing in by login and password against the backend stand-in; a wrong password is refused. */
+/** Signing in by login and password against the backend stand-in; a wrong password is refused. */
 @RunWith(AppTestRunner::class)
 class PasswordLoginTest {
 

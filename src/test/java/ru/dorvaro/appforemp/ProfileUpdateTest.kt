@@ -5,7 +5,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import stubs.StubServer
 
-/** J3: the main shell sends the push token and its start to v2/profile/update. */
+/** The main shell sends the push token and its start to v2/profile/update. */
 @RunWith(AppTestRunner::class)
 class ProfileUpdateTest {
 

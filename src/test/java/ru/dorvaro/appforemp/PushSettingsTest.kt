@@ -9,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import ru.dorvaro.appforemp.activities.ActivityProfileSettings
 
-/** J27: the push switches load from the server and a change is saved there. */
+/** The push switches load from the server and a change is saved there. */
 @RunWith(AppTestRunner::class)
 class PushSettingsTest {
 

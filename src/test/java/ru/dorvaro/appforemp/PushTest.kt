@@ -21,7 +21,7 @@ import ru.dorvaro.appforemp.ui.request.refuse.RefuseDialogFragment
 import ru.dorvaro.appforemp.utils.helper.SharedPreferencesHelper
 import stubs.StubServer
 
-/** J22: a push reaches the messaging service, posts a notification with its buttons; a tap routes by object type. */
+/** A push reaches the messaging service, posts a notification with its buttons; a tap routes by object type. */
 @RunWith(AppTestRunner::class)
 class PushTest {
     private val app get() = AppRunner.app

@@ -7,7 +7,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import ru.dorvaro.appforemp.RequestScreens.text
 
-/** J8: accepting an assigned request, and refusing one with a reason from the refuse dialog. */
+/** Accepting an assigned request, and refusing one with a reason from the refuse dialog. */
 @RunWith(AppTestRunner::class)
 class RequestAcceptTest {
 

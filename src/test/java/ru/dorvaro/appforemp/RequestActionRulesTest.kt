@@ -30,7 +30,7 @@ import ru.dorvaro.appforemp.ui.request.details.request.RequestDetailTabViewModel
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 
-/** The rules the quick actions (J6) rest on: which status changes ask a reason or a comment, and the deadline texts. */
+/** The rules the list's quick actions rest on: which status changes ask a reason or a comment, and the deadline texts. */
 @RunWith(AppTestRunner::class)
 class RequestActionRulesTest {
 

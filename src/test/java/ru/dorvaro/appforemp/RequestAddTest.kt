@@ -11,7 +11,7 @@ import org.robolectric.shadows.ShadowToast
 import ru.dorvaro.appforemp.activities.request.ActivityRequestAdd
 import ru.dorvaro.appforemp.ui.request.RequestListViewModel
 
-/** J13: a request created from the list's FAB with its address, flat and problem pickers shows in the list. */
+/** A request created from the list's FAB with its address, flat and problem pickers shows in the list. */
 @RunWith(AppTestRunner::class)
 class RequestAddTest {
 

@@ -7,7 +7,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 
-/** J12: dialing and e-mailing the requester from the Info tab leave the app with the right intents. */
+/** Dialing and e-mailing the requester from the Info tab leave the app with the right intents. */
 @RunWith(AppTestRunner::class)
 class RequestContactTest {
 

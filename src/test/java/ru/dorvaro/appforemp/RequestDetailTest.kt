@@ -14,7 +14,7 @@ import ru.dorvaro.appforemp.RequestScreens.dialog
 import ru.dorvaro.appforemp.RequestScreens.tap
 import ru.dorvaro.appforemp.RequestScreens.text
 
-/** J7: the Info tab of a request: each edit is saved on the stand-in and shown after the reload. */
+/** The Info tab of a request: each edit is saved on the stand-in and shown after the reload. */
 @RunWith(AppTestRunner::class)
 class RequestDetailTest {
 

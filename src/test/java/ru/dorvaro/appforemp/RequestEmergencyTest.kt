@@ -15,7 +15,7 @@ import stubs.StubServer
 import java.text.SimpleDateFormat
 import java.util.Date
 
-/** J10: an emergency request: its local time, then "emergency resolved" with more work needed, then with all done. */
+/** An emergency request: its local time, then "emergency resolved" with more work needed, then with all done. */
 @RunWith(AppTestRunner::class)
 class RequestEmergencyTest {
 

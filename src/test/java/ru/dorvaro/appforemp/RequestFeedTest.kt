@@ -12,7 +12,7 @@ import org.robolectric.shadows.ShadowPopupMenu
 import ru.dorvaro.appforemp.data.remote.Api
 import ru.dorvaro.appforemp.utils.helper.SharedPreferencesHelper
 
-/** J11: the Feed tab: its items, a comment, a photo from the gallery, hiding an entry from the resident, the chat link. */
+/** The Feed tab: its items, a comment, a photo from the gallery, hiding an entry from the resident, the chat link. */
 @RunWith(AppTestRunner::class)
 class RequestFeedTest {
 

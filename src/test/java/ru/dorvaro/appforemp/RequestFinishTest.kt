@@ -23,7 +23,7 @@ import java.awt.image.BufferedImage
 import java.net.URL
 import javax.imageio.ImageIO
 
-/** J9: finishing a request in work with a comment and photos from the gallery and the camera. */
+/** Finishing a request in work with a comment and photos from the gallery and the camera. */
 @RunWith(AppTestRunner::class)
 class RequestFinishTest {
 

@@ -13,7 +13,7 @@ import ru.dorvaro.appforemp.data.remote.model.request.Request
 import ru.dorvaro.appforemp.ui.request.RequestListViewModel
 import ru.dorvaro.appforemp.utils.helper.SharedPreferencesHelper
 
-/** J4: the request list: status chips in their colours, pages, pull to refresh, paging on scroll, the filter screens and the bell. */
+/** The request list: status chips in their colours, pages, pull to refresh, paging on scroll, the filter screens and the bell. */
 @RunWith(AppTestRunner::class)
 class RequestListTest {
 

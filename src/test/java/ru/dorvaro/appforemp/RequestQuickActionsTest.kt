@@ -20,7 +20,7 @@ import ru.dorvaro.appforemp.utils.helper.SharedPreferencesHelper
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 
-/** J6: quick actions on the list's cards: the "⋮" popup, the right-swipe menu and the left-swipe buttons. */
+/** Quick actions on the list's cards: the "⋮" popup, the right-swipe menu and the left-swipe buttons. */
 @RunWith(AppTestRunner::class)
 @Config(qualifiers = "w360dp-h1400dp")
 class RequestQuickActionsTest {

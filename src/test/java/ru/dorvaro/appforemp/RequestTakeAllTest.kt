@@ -12,7 +12,7 @@ import ru.dorvaro.appforemp.data.remote.Api
 import ru.dorvaro.appforemp.ui.request.RequestListViewModel
 import ru.dorvaro.appforemp.utils.helper.SharedPreferencesHelper
 
-/** J5: with "mine" and "new" chosen, the card of new requests takes them all to work. */
+/** With "mine" and "new" chosen, the card of new requests takes them all to work. */
 @RunWith(AppTestRunner::class)
 class RequestTakeAllTest {
 

@@ -8,7 +8,7 @@ import ru.dorvaro.appforemp.activities.ActivityLoginNew
 import ru.dorvaro.appforemp.utils.helper.SharedPreferencesHelper
 import stubs.StubServer
 
-/** A0 for a returning user: a stored account opens the main screen with the stub's profile; a failing profile with no token opens login. */
+/** A returning user: a stored account opens the main screen with the stub's profile; a failing profile with no token opens login. */
 @RunWith(AppTestRunner::class)
 class ReturningUserTest {
 

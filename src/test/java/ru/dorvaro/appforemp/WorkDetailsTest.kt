@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** J18: a checklist item: done, violation, impossible with a reason, a comment in its feed; then the checklist can be finished. */
+/** A checklist item: done, violation, impossible with a reason, a comment in its feed; then the checklist can be finished. */
 @RunWith(AppTestRunner::class)
 @Config(qualifiers = "w360dp-h1400dp")
 class WorkDetailsTest {
