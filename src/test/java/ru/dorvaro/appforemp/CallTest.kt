@@ -105,7 +105,7 @@ class CallTest {
         assertTrue(register.startsWith("REGISTER sip:sip.telephony.example SIP/2.0\r\n"))
         assertTrue(register.contains("Call-ID: c1\r\nCSeq: 82 REGISTER\r\n") && register.contains("nonce=\"17/ab\"") && register.contains("opaque=\"op\""))
         digest(register, "REGISTER").let { assertEquals(it.first, it.second) }
-        val invite = RequestHelper.makeOutdoingCallResponse("5101", "79161234567", "8001",
+        val invite = RequestHelper.makeOutgoingCallResponse("5101", "79161234567", "8001",
             challenge.replace("81 REGISTER", "4321 INVITE"), SessionDescription(SessionDescription.Type.OFFER, "v=0\r\n"), 4321)
         assertTrue(invite.contains("CSeq: 4321 INVITE\r\n") && invite.endsWith("Content-Length: 5\r\n\r\nv=0\r\n"))
         digest(invite, "INVITE").let { assertEquals(it.first, it.second) }

@@ -117,7 +117,7 @@ class RequestListFragment : BaseKotlinFragment<FragmentRefreshableListBinding, R
         } else {
             updateFilterList()
             if (viewModel.requestList.isEmpty()) {
-                viewModel.setUnhandledCardFlag1()
+                viewModel.updateUnhandledCardFlag()
                 viewModel.refreshData(0)
             }
         }
@@ -207,7 +207,7 @@ class RequestListFragment : BaseKotlinFragment<FragmentRefreshableListBinding, R
         viewModel.mSearch = search
         search.setSearchPagination(viewModel.mSearchPagination)
         updateFilterList()
-        viewModel.setUnhandledCardFlag1()
+        viewModel.updateUnhandledCardFlag()
         viewModel.refreshData(1)
     }
 
@@ -328,7 +328,7 @@ class RequestListFragment : BaseKotlinFragment<FragmentRefreshableListBinding, R
     }
 
     override fun closeUnhandledCard() {
-        viewModel.setUnhandledCardFlag1(false)
+        viewModel.applyUnhandledCardFlag(false)
     }
 
     override fun getToWork(position: Int, request: Request) {
@@ -362,7 +362,7 @@ class RequestListFragment : BaseKotlinFragment<FragmentRefreshableListBinding, R
     override fun removeFilter(item: FilterEntity) {
         viewModel.mSearch.clearSingleProperty(item)
         filterAdapter?.removeFilter(item)
-        viewModel.setUnhandledCardFlag1()
+        viewModel.updateUnhandledCardFlag()
         viewModel.refreshData(1)
     }
 

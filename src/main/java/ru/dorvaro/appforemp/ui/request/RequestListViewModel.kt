@@ -214,7 +214,7 @@ class RequestListViewModel(app : Application) : RefreshableViewModel(app) {
                         if (t.requestCount > 0)
                             startAddUnhandledCardProcess.postValue(t.requestCount)
                         else
-                            setUnhandledCardFlag1(false)
+                            applyUnhandledCardFlag(false)
 
                     }
                 }
@@ -386,7 +386,7 @@ class RequestListViewModel(app : Application) : RefreshableViewModel(app) {
      * Clearing the flag posts an event with no count, which the observer of the card event
      * receives.
      */
-    fun setUnhandledCardFlag1(value: Boolean) {
+    fun applyUnhandledCardFlag(value: Boolean) {
         unhandledCardFlag = value
 
         if (!unhandledCardFlag)
@@ -397,7 +397,7 @@ class RequestListViewModel(app : Application) : RefreshableViewModel(app) {
      * The card is wanted only when showing own requests (isOnlyMy == 1) with a custom filter
      * containing "new".
      */
-    fun setUnhandledCardFlag1() {
+    fun updateUnhandledCardFlag() {
         // Local variable shadowing the property; the property is set only through the call below.
         var unhandledCardFlag = false
 
@@ -409,7 +409,7 @@ class RequestListViewModel(app : Application) : RefreshableViewModel(app) {
             && mmCustomFilter.contains("new"))
             unhandledCardFlag = true
 
-        setUnhandledCardFlag1(unhandledCardFlag)
+        applyUnhandledCardFlag(unhandledCardFlag)
     }
 
     /**

@@ -205,13 +205,13 @@ class CallActivityViewModel(app: Application) : AndroidViewModel(app),
             .observeOn(Schedulers.io())
             .subscribeOn(AndroidSchedulers.mainThread())
             .subscribe(Action {
-                startAnswerReqponse()
+                startAnswerResponse()
             }).also {
                 disposables.add(it)
             }
     }
 
-    fun startAnswerReqponse() {
+    fun startAnswerResponse() {
         currentRequest?.let { signalingClient?.sendIncomingCallResponse(it, rtcClient?.getLocalDescription()) }
     }
 
@@ -343,7 +343,7 @@ class CallActivityViewModel(app: Application) : AndroidViewModel(app),
                 currentRequest?.meetId?.let {
                     // Acknowledges the answer for the meeting after the remote SDP has been
                     // applied.
-                    signalingClient?.sendAskResponse3(it)
+                    signalingClient?.sendAnswerAck(it)
                 }
             }
         }
@@ -361,7 +361,7 @@ class CallActivityViewModel(app: Application) : AndroidViewModel(app),
                 // Sends the acknowledgement first, then the invite response carrying the response
                 // string and the local SDP.
                 currentRequest?.meetId?.let {
-                    signalingClient?.sendOutGoingCallAskResponse(it)
+                    signalingClient?.sendOutgoingCallAck(it)
                 }
                 currentRequest?.meetId?.let {
                     signalingClient?.sendInviteResponse(it, response, rtcClient?.getLocalDescription())

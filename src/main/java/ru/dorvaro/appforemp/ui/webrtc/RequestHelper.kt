@@ -91,7 +91,7 @@ class RequestHelper {
             // substringAfter returns the whole message when a header is absent.
             val via = message.substringAfter("Via: ").substringBefore("\r")
             val callID = message.substringAfter("Call-ID: ").substringBefore("\r")
-            val cSec = message.substringAfter("CSeq: ").substringBefore("\r")
+            val cSeq = message.substringAfter("CSeq: ").substringBefore("\r")
             val from = message.substringAfter("From: ").substringBefore("\r")
             // The 200 OK mirrors Via, From, Call-ID and CSeq from the OPTIONS request so the
             // server can match it.
@@ -100,7 +100,7 @@ class RequestHelper {
                     "To: <sip:$registerContact>;tag=42jniht74n\r\n" +
                     "From: ${from}\r\n" +
                     "Call-ID: ${callID}\r\n" +
-                    "CSeq: ${cSec}\n" +
+                    "CSeq: ${cSeq}\n" +
                     "Allow: ACK,CANCEL,BYE,OPTIONS,INVITE,MESSAGE\n" +
                     "Accept: application/sdp,application/dtmf-relay\n" +
                     "Supported: outbound\n" +
@@ -156,17 +156,17 @@ class RequestHelper {
 
             // HA1 of the digest: MD5 of "username:realm:password". The realm is fixed to
             // "asterisk", so it must match the realm written into the Authorization header.
-            val part1 = md5("$userTokenId:asterisk:${SIP_PASSWORD}")
-            val part2 = type.type
+            val ha1 = md5("$userTokenId:asterisk:${SIP_PASSWORD}")
+            val method = type.type
             // HA2 is MD5 of "method:digest-uri". The uri must equal the
             // uri="sip:sip.telephony.example" sent in the header, and type.type supplies the
             // method name, such as REGISTER or INVITE.
-            val part3 = "$part2:sip:sip.telephony.example"
-            val part4 = md5(part3)
+            val a2 = "$method:sip:sip.telephony.example"
+            val ha2 = md5(a2)
             // The final digest follows the qop=auth form MD5(HA1:nonce:nc:cnonce:qop:HA2). The nc
             // value 00000001 and the cnonce here must stay identical to the nc and cnonce written
             // into the Authorization headers, or the server computes a different hash.
-            return md5("${part1}:${nonce}:00000001:j1b56737kja9:auth:${part4}")
+            return md5("${ha1}:${nonce}:00000001:j1b56737kja9:auth:${ha2}")
         }
 
         private fun md5(inputString: String): String {
@@ -179,16 +179,16 @@ class RequestHelper {
                 .padStart(32, '0')
         }
 
-        fun makeOutdoingCallRequest(userTokenId: String, userPhone: String,
+        fun makeOutgoingCallRequest(userTokenId: String, userPhone: String,
                                     meetID: String, description: SessionDescription?,
-                                    inviteCsec: Int): String {
+                                    inviteCSeq: Int): String {
            return ("INVITE sip:$meetID@sip.telephony.example SIP/2.0\r\n" +
                     "Via: SIP/2.0/WSS df7jal23ls0d.invalid;branch=z9hG4bK1407nUrpZ05orMqfCct29AhTAtRfJZ0u\r\n" +
                     "Max-Forwards: 70\r\n" +
                     "To: <sip:$meetID@sip.telephony.example>\r\n" +
                     "From: \"$userPhone\" <sip:$userTokenId@sip.telephony.example>;tag=$inviteTagFrom\r\n" +
                     "Call-ID: $inviteCallId\r\n" +
-                    "CSeq: $inviteCsec INVITE\r\n" +
+                    "CSeq: $inviteCSeq INVITE\r\n" +
                     "Contact: <sip:$contact;transport=ws;ob>\r\n" +
                     "Allow: ACK,CANCEL,BYE,OPTIONS,INVITE,MESSAGE\r\n" +
                     "Content-Type: application/sdp\r\n" +
@@ -198,10 +198,10 @@ class RequestHelper {
                     "\r\n${description?.description}")
         }
 
-        fun makeOutdoingCallResponse(
+        fun makeOutgoingCallResponse(
             userTokenId: String, userPhone: String, meetingID: String,
             response: String, localDescription: SessionDescription? = null,
-            inviteCsec: Int,
+            inviteCSeq: Int,
         ): String {
 
             // The nonce and opaque are stored in shared fields as well as used here.
@@ -221,7 +221,7 @@ class RequestHelper {
                     "To: <sip:$meetingID@sip.telephony.example>\r\n" +
                     "From: \"$userPhone\" <sip:$userTokenId@sip.telephony.example>;tag=$tag\r\n" +
                     "Call-ID: $callID\r\n" +
-                    "CSeq: $inviteCsec INVITE\r\n" +
+                    "CSeq: $inviteCSeq INVITE\r\n" +
                     "Authorization: Digest algorithm=MD5, username=\"$userTokenId\", realm=\"asterisk\", nonce=\"$nonceFromResponse\", " +
                     "uri=\"sip:sip.telephony.example\", response=\"${calculateResponse(
                         userTokenId,
@@ -260,7 +260,7 @@ class RequestHelper {
 
         }
 
-        fun makeAksResponse1(
+        fun makeAckForResponse(
             userTokenId: String, userPhone: String,
             meetingID: String, response: String,
         ): String {
@@ -276,18 +276,18 @@ class RequestHelper {
                     "\r\n")
         }
 
-        fun makeOutGoingCallAskResponse(
+        fun makeOutgoingCallAck(
             userTokenId: String,
             userPhone: String,
             meetingID: String,
-            inviteCsec: Int
+            inviteCSeq: Int
         ): String {
             return ("ACK sip:$meetingID@sip.telephony.example SIP/2.0\r\n" +
                     "Via: SIP/2.0/WSS df7jal23ls0d.invalid;branch=z9hG4bK1407nUrpZ05orMqfCct29AhTAtRfJZ0u\r\n" +
                     "To: <sip:$meetingID@sip.telephony.example>;tag=$inviteTagTo\r\n" +
                     "From: \"$userPhone\" <sip:$userTokenId@sip.telephony.example>;tag=$inviteTagFrom\r\n" +
                     "Call-ID: $inviteCallId\r\n" +
-                    "Cseq: $inviteCsec ACK\r\n" +
+                    "Cseq: $inviteCSeq ACK\r\n" +
                     "\r\n")
         }
 
@@ -312,9 +312,9 @@ class RequestHelper {
                     )
         }
 
-        fun makeAksResponse(
+        fun makeAnswerAck(
             userTokenId: String, userPhone: String,
-            meetingID: String, inviteCsec: Int
+            meetingID: String, inviteCSeq: Int
         ): String {
             return ("ACK sip:$meetingID@sip.telephony.example SIP/2.0\r\n" +
                     "Via: $ringingVia\r\n" +
@@ -322,7 +322,7 @@ class RequestHelper {
                     "To: <sip:$meetingID@sip.telephony.example>;tag=$inviteTagTo\r\n" +
                     "From: \"$userPhone\" <sip:$userTokenId@sip.telephony.example>;tag=$inviteTagFrom\r\n" +
                     "Call-ID: $inviteCallId\r\n" +
-                    "Cseq: ${inviteCsec.inc()} ACK\r\n" +
+                    "Cseq: ${inviteCSeq.inc()} ACK\r\n" +
                     "Supported: outbound\r\n" +
                     "User-Agent: Dispatcher24_Android\r\n" +
                     "Content-Length: 0\r\n" +
@@ -332,13 +332,13 @@ class RequestHelper {
 
 
         fun makeCancelRequest(userTokenId: String, userPhone: String,
-                              meetID: String, inviteCsec: Int): String {
+                              meetID: String, inviteCSeq: Int): String {
             return ("CANCEL sip:$meetID@sip.telephony.example SIP/2.0\r\n" +
                     "Via: $ringingVia\r\n" +
                     "From: \"$userPhone\" <sip:$userTokenId@sip.telephony.example>;tag=$inviteTagFrom\r\n" +
                     "To: <sip:$meetID@sip.telephony.example>\r\n" +
                     "Call-ID: $inviteCallId\r\n" +
-                    "CSeq: $inviteCsec CANCEL\r\n" +
+                    "CSeq: $inviteCSeq CANCEL\r\n" +
                     "Content-Length:  0\r\n" +
                     "\r\n")
         }
@@ -347,7 +347,7 @@ class RequestHelper {
             userTokenId: String,
             userPhone: String,
             meetID: String,
-            inviteCsec: Int
+            inviteCSeq: Int
         ): String {
             return ("BYE sip:$meetID@sip.telephony.example SIP/2.0\r\n" +
                     "Via: $ringingVia\r\n" +
@@ -355,7 +355,7 @@ class RequestHelper {
                     "To: <sip:$meetID@sip.telephony.example>;tag=$inviteTagTo\r\n" +
                     "From: \"$userPhone\" <sip:$userTokenId@sip.telephony.example>;tag=$inviteTagFrom\r\n" +
                     "Call-ID: $inviteCallId\r\n" +
-                    "CSeq: ${inviteCsec + 2} BYE\r\n" +
+                    "CSeq: ${inviteCSeq + 2} BYE\r\n" +
                     "Supported: outbound\r\n" +
                     "User-Agent: Dispatcher24_Android\r\n" +
                     "Content-Length: 0\r\n" +

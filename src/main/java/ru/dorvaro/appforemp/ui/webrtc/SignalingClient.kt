@@ -30,7 +30,7 @@ class SignalingClient(
     var request: Request? = null
     var client: OkHttpClient? = null
     var mSipWebSocketListener: SipWebSocketListener? = null
-    var inviteCsec = 0
+    var inviteCSeq = 0
 
     init {
         // Must run before connect(), which dereferences request and mSipWebSocketListener with !!
@@ -93,7 +93,7 @@ class SignalingClient(
         }
 
         //Обработка ответа но звонок
-        if (message.isOutGoingCallUnauthorized(inviteCsec)) {
+        if (message.isOutGoingCallUnauthorized(inviteCSeq)) {
             currentRequestStatus = RequestStatus.StartOutGoingCallResponse
             //Mark that we've started outgoing call request
             RequestHelper.inviteTagTo = message.substringAfter("To:").substringAfter("tag=")
@@ -107,7 +107,7 @@ class SignalingClient(
         }
 
         //Обработка начала разговора между исходящим и входящим
-        if (message.isOutGoingCallAuthorized(inviteCsec)) {
+        if (message.isOutGoingCallAuthorized(inviteCSeq)) {
             // A repeated authorized answer for the same invite must not reset the call or resend
             // the SDP.
             if (currentRequestStatus is RequestStatus.CallInProgress) {
@@ -186,13 +186,13 @@ class SignalingClient(
     }
 
     fun sendInviteResponse(meetId: String, message: String, localDescription: SessionDescription?) {
-        val response: String = RequestHelper.makeOutdoingCallResponse(
+        val response: String = RequestHelper.makeOutgoingCallResponse(
             userTokenId,
             userPhone,
             meetId,
             message,
             localDescription,
-            inviteCsec
+            inviteCSeq
         )
         Log.d("websocketmessage", response)
         webSocket?.send(response)
@@ -201,7 +201,7 @@ class SignalingClient(
     fun sendByeResponse(meetId: String) {
         val response = RequestHelper.makeByeOutgoingCallResponse(
             userTokenId,
-            userPhone, meetId, inviteCsec
+            userPhone, meetId, inviteCSeq
         )
         Log.d("websocketmessage", response)
         webSocket?.send(response)
@@ -213,23 +213,23 @@ class SignalingClient(
         webSocket?.send(response)
     }
 
-    fun sendOutGoingCallAskResponse(meetId: String) {
-        val response = RequestHelper.makeOutGoingCallAskResponse(
+    fun sendOutgoingCallAck(meetId: String) {
+        val response = RequestHelper.makeOutgoingCallAck(
             userTokenId,
-            userPhone, meetId, inviteCsec
+            userPhone, meetId, inviteCSeq
         )
         Log.d("websocketmessage", response)
         webSocket?.send(response)
     }
 
-    fun sendAskResponse3(meetId: String) {
-        val response = RequestHelper.makeAksResponse(userTokenId, userPhone, meetId, inviteCsec)
+    fun sendAnswerAck(meetId: String) {
+        val response = RequestHelper.makeAnswerAck(userTokenId, userPhone, meetId, inviteCSeq)
         Log.d("websocketmessage", response)
         webSocket?.send(response)
     }
 
-    fun sendAskResponse1(meetId: String, response: String) {
-        val ackResponse = RequestHelper.makeAksResponse1(userTokenId, userPhone, meetId, response)
+    fun sendAckForResponse(meetId: String, response: String) {
+        val ackResponse = RequestHelper.makeAckForResponse(userTokenId, userPhone, meetId, response)
         Log.d("websocketmessage", ackResponse)
         webSocket?.send(ackResponse)
     }
@@ -258,17 +258,17 @@ class SignalingClient(
         // The range is inclusive, giving a 4-digit CSeq from 1111 to 9999. It is picked before the
         // connection check, so even an aborted invite replaces the value. Later bye, cancel and
         // ack messages reuse it.
-        inviteCsec = (1111..9999).random()
+        inviteCSeq = (1111..9999).random()
         // Returns only when both not connected and not registered. Either condition alone still
         // lets the invite through.
         if (!isConnected && currentWebSocketRegisterStatus == RegisterStatus.NotRegistered) {
             return
         }
-        val request: String = RequestHelper.makeOutdoingCallRequest(
+        val request: String = RequestHelper.makeOutgoingCallRequest(
             userTokenId,
             userPhone,
             meetingID,
-            description, inviteCsec
+            description, inviteCSeq
         )
         Log.d("websocketmessage", request)
         currentRequestStatus = RequestStatus.StartOutGoingCallRequest
@@ -302,7 +302,7 @@ class SignalingClient(
 
     fun sendCancelResponse(callId: String) {
         val request: String =
-            RequestHelper.makeCancelRequest(userTokenId, userPhone, callId, inviteCsec)
+            RequestHelper.makeCancelRequest(userTokenId, userPhone, callId, inviteCSeq)
         Log.d("websocketmessage", request)
         webSocket?.send(request)
     }
@@ -339,7 +339,7 @@ class SignalingClient(
         object StartOutGoingCallRequest : RequestStatus()
         object StartIncomingCallAnswer : RequestStatus()
         object StartOutGoingCallResponse : RequestStatus()
-        object StartIngoingCallResponse : RequestStatus()
+        object StartIncomingCallResponse : RequestStatus()
         object CallInProgress : RequestStatus()
     }
 

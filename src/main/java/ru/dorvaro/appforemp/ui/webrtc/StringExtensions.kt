@@ -12,9 +12,9 @@ fun String.isRegisterRegistered() : Boolean = this.contains("SIP/2.0 200 OK", tr
  * The CSeq number must equal the one sent with our INVITE, so a 401 for another request is not
  * taken as this call's challenge.
  */
-fun String.isOutGoingCallUnauthorized(inviteCsec: Int) : Boolean = this.contains("401 Unauthorized", true) && this.contains("CSeq: $inviteCsec INVITE", true)
+fun String.isOutGoingCallUnauthorized(inviteCSeq: Int) : Boolean = this.contains("401 Unauthorized", true) && this.contains("CSeq: $inviteCSeq INVITE", true)
 
-fun String.isOutGoingCallAuthorized(inviteCsec: Int) : Boolean = this.contains("200 OK", true) && this.contains("CSeq: $inviteCsec INVITE", true)
+fun String.isOutGoingCallAuthorized(inviteCSeq: Int) : Boolean = this.contains("200 OK", true) && this.contains("CSeq: $inviteCSeq INVITE", true)
 
 fun String.isRinging() : Boolean = this.contains("180 RINGING", true)
 
