@@ -22,7 +22,7 @@ public class OiRecyclerViewAdapter extends RecyclerView.Adapter<OiRecyclerViewAd
 
     List<OperationalInfo> mOiList;
     Context mContext;
-    View.OnClickListener mOnClickListener, mOnShoreMoreClickListener;
+    View.OnClickListener mOnClickListener, mOnShowMoreClickListener;
     RecyclerView mRecyclerView;
     /**
      * Highest index shown before "show more". With 1, objects 0 and 1 are shown.
@@ -65,10 +65,10 @@ public class OiRecyclerViewAdapter extends RecyclerView.Adapter<OiRecyclerViewAd
         for (int i = 0; i< operationalInfo.getObjectList().size(); i++) {
             if (i > minObjectListCount){
                 holder.showMore.setVisibility(View.VISIBLE);
-                if (mOnShoreMoreClickListener == null) {
+                if (mOnShowMoreClickListener == null) {
                     // One listener is created lazily and shared by all cards. It finds the tapped
                     // card from the clicked view's parent.
-                    mOnShoreMoreClickListener = new View.OnClickListener() {
+                    mOnShowMoreClickListener = new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             if (mRecyclerView == null ) {
@@ -96,7 +96,7 @@ public class OiRecyclerViewAdapter extends RecyclerView.Adapter<OiRecyclerViewAd
                     };
                 }
 
-                holder.showMore.setOnClickListener(mOnShoreMoreClickListener);
+                holder.showMore.setOnClickListener(mOnShowMoreClickListener);
                 break;
             } else {
                 holder.showMore.setVisibility(View.GONE);

@@ -47,7 +47,7 @@ class RequestActionsAdapter(
             add(Triple("Позвонить заявителю", R.drawable.ic_call_requestman, R.string.request_detail_action_call_requestman_description))
     }
 
-    private val callToOPeratorDataSet = mutableListOf(
+    private val callToOperatorDataSet = mutableListOf(
         Triple("Звонок оператору", R.drawable.ic_call_to_operator, R.string.request_detail_action_call_operator_description)
     )
 
@@ -59,11 +59,11 @@ class RequestActionsAdapter(
     init {
         if (canCallToOperator) {
             if (isEmergency) {
-                callToOPeratorDataSet.addAll(emergencyDataSet)
+                callToOperatorDataSet.addAll(emergencyDataSet)
             } else {
-                callToOPeratorDataSet.addAll(defaultDataSet)
+                callToOperatorDataSet.addAll(defaultDataSet)
             }
-            data = callToOPeratorDataSet
+            data = callToOperatorDataSet
         } else if (isEmergency){
             data = emergencyDataSet
         } else {

@@ -184,8 +184,8 @@ public class FragmentChecklistDetailsBindingImpl extends FragmentChecklistDetail
 
             // The overlay and the start button get opposite visibility from the same LiveData, so
             // the button is hidden while loading.
-            ru.dorvaro.appforemp.utils.binding.ViewVisibilityBindingKt.setSmoothVisibilitByBoolean(this.progressBarLayout, viewmodelProgressBarVisibility);
-            ru.dorvaro.appforemp.utils.binding.ViewVisibilityBindingKt.setSmoothVisibilitByBooleanOpposite(this.startBtn, viewmodelProgressBarVisibility);
+            ru.dorvaro.appforemp.utils.binding.ViewVisibilityBindingKt.setSmoothVisibilityByBoolean(this.progressBarLayout, viewmodelProgressBarVisibility);
+            ru.dorvaro.appforemp.utils.binding.ViewVisibilityBindingKt.setSmoothVisibilityByBooleanOpposite(this.startBtn, viewmodelProgressBarVisibility);
         }
     }
 }

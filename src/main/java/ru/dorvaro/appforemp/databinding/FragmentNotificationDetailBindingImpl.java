@@ -161,7 +161,7 @@ public class FragmentNotificationDetailBindingImpl extends FragmentNotificationD
 
             // The adapter receives the LiveData itself. It runs again whenever the model or its
             // refreshing value changes.
-            ru.dorvaro.appforemp.utils.binding.ViewVisibilityBindingKt.setSmoothVisibilitByBoolean(this.mboundView2, viewmodelIsRefreshing);
+            ru.dorvaro.appforemp.utils.binding.ViewVisibilityBindingKt.setSmoothVisibilityByBoolean(this.mboundView2, viewmodelIsRefreshing);
         }
     }
     // callback impls

@@ -204,7 +204,7 @@ public class FragmentRefreshableListBindingImpl extends FragmentRefreshableListB
 
             // This targets mboundView4 rather than progressBar and receives the LiveData holder,
             // not its value.
-            ViewVisibilityBindingKt.setSmoothVisibilitByBoolean(this.mboundView4, viewmodelProgressBarVisibility);
+            ViewVisibilityBindingKt.setSmoothVisibilityByBoolean(this.mboundView4, viewmodelProgressBarVisibility);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 

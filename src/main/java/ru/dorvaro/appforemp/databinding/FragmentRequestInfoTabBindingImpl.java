@@ -831,7 +831,7 @@ public class FragmentRequestInfoTabBindingImpl extends FragmentRequestInfoTabBin
             ru.dorvaro.appforemp.utils.binding.ImageViewBindingKt.setMutableColorFilterById(this.ivAlert, modelIvAlertIconLiveDataFilter);
         }
         if ((dirtyFlags & 0x18020L) != 0) {
-            ru.dorvaro.appforemp.utils.binding.ViewVisibilityBindingKt.setSmoothVisibilitByBoolean(this.layLoading, modelLoadingLiveDataVisibility);
+            ru.dorvaro.appforemp.utils.binding.ViewVisibilityBindingKt.setSmoothVisibilityByBoolean(this.layLoading, modelLoadingLiveDataVisibility);
         }
         if ((dirtyFlags & 0x18200L) != 0) {
             ru.dorvaro.appforemp.utils.binding.ViewVisibilityBindingKt.setVisibilityOrGoneByBoolean(this.localAtAction, modelLocalAtLiveDataVisibility);

@@ -215,7 +215,7 @@ public class FragmentSelectorBindingImpl extends FragmentSelectorBinding impleme
 
       // The Boolean may be null when there is no model or the LiveData has no value yet, so the
       // adapter must accept null.
-      ViewVisibilityBindingKt.setSmoothVisibilitByBoolean(this.progressBar, viewmodelProgressBarVisibilityGetValue);
+      ViewVisibilityBindingKt.setSmoothVisibilityByBoolean(this.progressBar, viewmodelProgressBarVisibilityGetValue);
     }
   }
   /**

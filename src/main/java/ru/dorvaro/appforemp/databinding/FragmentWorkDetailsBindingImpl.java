@@ -155,7 +155,7 @@ public class FragmentWorkDetailsBindingImpl extends FragmentWorkDetailsBinding {
 
             // The adapter receives the LiveData itself, not its value. With no view model it
             // receives null.
-            ru.dorvaro.appforemp.utils.binding.ViewVisibilityBindingKt.setSmoothVisibilitByBoolean(this.mboundView1, viewmodelProgressBarVisibility);
+            ru.dorvaro.appforemp.utils.binding.ViewVisibilityBindingKt.setSmoothVisibilityByBoolean(this.mboundView1, viewmodelProgressBarVisibility);
         }
     }
     // dirty flag

@@ -426,7 +426,7 @@ class RequestListAdapter(
             initPopupMenu(item, isEmergency)
 
             //If request contains images
-            if (item.uploadsСount != null && item.uploadsСount!! > 0) {
+            if (item.uploadsCount != null && item.uploadsCount!! > 0) {
                 binding.attachmentTv.visibility = View.VISIBLE
                 binding.attachmentTv.setOnClickListener {
                     // Tab 1 is opened directly when the attachment label is tapped.

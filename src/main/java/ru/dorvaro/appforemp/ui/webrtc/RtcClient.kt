@@ -192,11 +192,11 @@ class RtcClient(private var context: Context, private var call: RtcCallBack)
         }
     }
 
-    public fun response(uid: String,id: String?,lable: Int,candidate: String?)
+    public fun response(uid: String,id: String?,label: Int,candidate: String?)
     {
         // The IceCandidate arguments are sdpMid, sdpMLineIndex and the SDP string, in that order.
         // uid is not used.
-        mPeerConnection?.addIceCandidate(IceCandidate(id,lable,candidate))
+        mPeerConnection?.addIceCandidate(IceCandidate(id,label,candidate))
     }
 
     fun startLocalAudioCapture() {

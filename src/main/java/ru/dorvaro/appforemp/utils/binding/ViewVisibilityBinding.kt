@@ -71,7 +71,7 @@ fun setHintByText(editText: TextInputLayout, text: MutableLiveData<String>) {
 }
 
 @BindingAdapter("bindSmoothVisibility")
-fun setSmoothVisibilitByBoolean(view: View, visibility: MutableLiveData<Boolean>) {
+fun setSmoothVisibilityByBoolean(view: View, visibility: MutableLiveData<Boolean>) {
     view.observeWhileAttached("bindSmoothVisibility", visibility) {
         if (it == true) {
             // The fade-in starts only when the view is hidden, so repeated true values do not
@@ -103,12 +103,12 @@ fun setSmoothVisibilitByBoolean(view: View, visibility: MutableLiveData<Boolean>
 }
 
 @BindingAdapter("bindSmoothVisibility")
-fun setSmoothVisibilitByBoolean(view: View, visibility: Boolean?) {
-    setSmoothVisibilitByBoolean(view, MutableLiveData<Boolean>().apply { value = visibility })
+fun setSmoothVisibilityByBoolean(view: View, visibility: Boolean?) {
+    setSmoothVisibilityByBoolean(view, MutableLiveData<Boolean>().apply { value = visibility })
 }
 
 @BindingAdapter("bindSmoothVisibilityOpposite")
-fun setSmoothVisibilitByBooleanOpposite(view: View, visibility: MutableLiveData<Boolean>) {
+fun setSmoothVisibilityByBooleanOpposite(view: View, visibility: MutableLiveData<Boolean>) {
     view.observeWhileAttached("bindSmoothVisibilityOpposite", visibility) {
         // Inverted: false fades the view in and true fades it out.
         if (!it) {

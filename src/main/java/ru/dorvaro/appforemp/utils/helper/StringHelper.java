@@ -68,31 +68,31 @@ public class StringHelper {
             // Month 1..12 maps to index 0..11; values outside that throw and fall back to the
             // input.
             int index = Integer.parseInt(date.substring(date.indexOf(".") + 1, date.lastIndexOf("."))) - 1;
-            String shortMouth = RUS_SHORT_MONTHS[index];
-            String fullMouth = RUS_FULL_MONTHS[index];
+            String shortMonth = RUS_SHORT_MONTHS[index];
+            String fullMonth = RUS_FULL_MONTHS[index];
             String year = date.substring(date.lastIndexOf(".") + 1);
             String hours = defDate.substring(defDate.indexOf(" ") + 1);
 
             if (formatDate == FORMAT_ONLY_DATE)
-                res = day + " " + shortMouth + " " + year;
+                res = day + " " + shortMonth + " " + year;
             else if (formatDate == FORMAT_ONLY_TIME)
                 res = hours;
             else if (formatDate == FORMAT_ONLY_YEAR)
                 res = year;
             else if (formatDate == FORMAT_FULL_ONLY_DATE)
-                res = day + " " + fullMouth + " " + year;
+                res = day + " " + fullMonth + " " + year;
             else if (formatDate == FORMAT_ONLY_DATE_WITHOUT_YEAR)
-                res = day + " " + shortMouth;
+                res = day + " " + shortMonth;
             else if (formatDate == FORMAT_FULL_ONLY_DATE_WITHOUT_YEAR)
-                res = day + " " + fullMouth;
+                res = day + " " + fullMonth;
             else if (formatDate == FORMAT_FULL_MONTH)
-                res = day + " " + fullMouth;
+                res = day + " " + fullMonth;
             else if (formatDate == FORMAT_WITH_TIME_WITHOUT_YEAR)
-                res = day + " " + fullMouth + " в " + hours;
+                res = day + " " + fullMonth + " в " + hours;
             else if (formatDate == FORMAT_WITH_TIME_WITH_YEAR)
-                res = day + " " + fullMouth + " " + year + " в " + hours;
+                res = day + " " + fullMonth + " " + year + " в " + hours;
             else
-                res = day + " " + shortMouth + " " + year + " " + hours;
+                res = day + " " + shortMonth + " " + year + " " + hours;
 
             return res;
         } catch (Exception e) {
@@ -166,10 +166,10 @@ public class StringHelper {
         return daysText[getPlural(number)];
     }
 
-    public static String meterValueFmt(double menterValue) {
+    public static String meterValueFmt(double meterValue) {
         // Whole values print without ".0": 3.0 gives "3", 3.5 gives "3.5".
-        return menterValue == (long) menterValue ? String.format("%d", (long) menterValue) :
-                String.format("%s", menterValue);
+        return meterValue == (long) meterValue ? String.format("%d", (long) meterValue) :
+                String.format("%s", meterValue);
     }
 
     /**

@@ -48,24 +48,24 @@ class OiListFragment : BaseKotlinFragment<FragmentRefreshableListBinding, OiList
                        SharedPreferences.OnSharedPreferenceChangeListener {
     var mAdapter: OiRecyclerViewAdapter? = null
     private var mOiSwipe: OiSwiper? = null
-    private var mSwipedPost = 0
+    private var mSwipedPosition = 0
     var menuItem: MenuItem? = null
     private var notificationsMenu: MenuItem? = null
     private lateinit var viewModel: OiListViewModel
 
     private val mSnackBarSwipeConfirmListener = View.OnClickListener {
-        // Runs when the snackbar action is tapped. It uses mSwipedPost from the latest swipe, so a
+        // Runs when the snackbar action is tapped. It uses mSwipedPosition from the latest swipe, so a
         // newer swipe changes which item gets archived. If the list is gone or the item has no id,
         // nothing is sent.
-        viewModel.fullOiList.value?.get(mSwipedPost)?.let { oi ->
+        viewModel.fullOiList.value?.get(mSwipedPosition)?.let { oi ->
             oi.infoId?.let { id ->
                 val operationalInfo = OperationalInfo(id).apply {
                     // Only the id and the closed status are sent. The server update is keyed by
-                    // infoId, and mSwipedPost lets the view model update that row.
+                    // infoId, and mSwipedPosition lets the view model update that row.
                     status = "З"
                     statusStr = "Закрыто"
                 }
-                viewModel.updateOiOnServer(operationalInfo, mSwipedPost)
+                viewModel.updateOiOnServer(operationalInfo, mSwipedPosition)
             }
         }
     }
@@ -256,7 +256,7 @@ class OiListFragment : BaseKotlinFragment<FragmentRefreshableListBinding, OiList
     }
 
     override fun onSwipe(direction: Int, pos: Int) {
-        mSwipedPost = pos
+        mSwipedPosition = pos
         val snackBar = SnackBarHelper.getSnackBar(
             binding.root,
             "Отправить в архив?",

@@ -77,7 +77,7 @@ class RequestDetailFragment : Fragment() {
         // Устанавливаем номер заявки
         binding.rId.text = "№ $requestId"
         // Устанавливаем дату заявки
-        setupDataField()
+        setupDateField()
         // Обрабатываем клик кнопки назад
         binding.backImg.setOnClickListener { findNavController().popBackStack() }
 
@@ -172,7 +172,7 @@ class RequestDetailFragment : Fragment() {
         initObservers()
     }
 
-    private fun setupDataField() {
+    private fun setupDateField() {
         // Получаем год из поля даты создания заявки
         val year = try {
             // Characters 6 to 10 must hold the year, so createdAt is expected to start with a

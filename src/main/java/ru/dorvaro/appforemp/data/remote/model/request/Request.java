@@ -128,7 +128,7 @@ public class Request implements Parcelable{
     private String callbackPhone;
 
     @SerializedName("uploads_count")
-    private Integer uploadsСount;
+    private Integer uploadsCount;
 
     @SerializedName("material_price")
     private Float materialPrice;
@@ -533,12 +533,12 @@ public class Request implements Parcelable{
         this.callbackPhone = callbackPhone;
     }
 
-    public Integer getUploadsСount() {
-        return uploadsСount;
+    public Integer getUploadsCount() {
+        return uploadsCount;
     }
 
-    public void setUploadsСount(Integer uploadsСount) {
-        this.uploadsСount = uploadsСount;
+    public void setUploadsCount(Integer uploadsCount) {
+        this.uploadsCount = uploadsCount;
     }
 
 
@@ -687,7 +687,7 @@ public class Request implements Parcelable{
         this.tagIds = r.getTagIds() == null ? this.tagIds : r.getTagIds();
         this.tags = r.getTags() == null ? this.tags : r.getTags();
         this.tagList = r.getTagList() == null ? this.tagList : r.getTagList();
-        this.uploadsСount = r.getUploadsСount() == null ? this.uploadsСount : r.getUploadsСount();
+        this.uploadsCount = r.getUploadsCount() == null ? this.uploadsCount : r.getUploadsCount();
     }
 
     public static final Parcelable.Creator<Request> CREATOR = new Parcelable.Creator<Request>() {
@@ -736,7 +736,7 @@ public class Request implements Parcelable{
         dest.writeInt(this.cntId == null ? 0 : this.cntId);
         dest.writeString(TextUtils.isEmpty(this.tagIds) ? "" : this.tagIds);
         dest.writeString(this.tags);
-        dest.writeInt(this.uploadsСount == null ? 0 : this.uploadsСount);
+        dest.writeInt(this.uploadsCount == null ? 0 : this.uploadsCount);
 
     }
 
@@ -770,7 +770,7 @@ public class Request implements Parcelable{
         this.cntId = in.readInt();
         this.tagIds = in.readString();
         this.tags = in.readString();
-        this.uploadsСount = in.readInt();
+        this.uploadsCount = in.readInt();
     }
 
     @Override

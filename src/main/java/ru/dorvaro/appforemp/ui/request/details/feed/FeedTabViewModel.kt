@@ -246,7 +246,7 @@ class FeedTabViewModel(val app: Application) : BaseAndroidViewModel(app), Camera
                                 val request = Request()
                                 // Reports a single new upload to the listener rather than the full
                                 // updated request.
-                                request.setUploadsСount(1)
+                                request.setUploadsCount(1)
                                 externalListener?.onFeedUpdate(request)
                             }
                         }
