@@ -209,9 +209,9 @@ public class FeedRecyclerViewAdapter
                 // Переход в чат
                 String note = mRequestFeed.get(position).getNote();
                 String lastPathSegment = note.substring(note.lastIndexOf("/") + 1);
-                int jobId = Integer.parseInt(lastPathSegment);
+                int dialogId = Integer.parseInt(lastPathSegment);
                 String baseUrl = note.substring(0, note.indexOf("/chat"));
-                listener.onChatClick(baseUrl, jobId);
+                listener.onChatClick(baseUrl, dialogId);
                 break;
         }
     }
@@ -298,6 +298,6 @@ public class FeedRecyclerViewAdapter
     }
 
     public interface FeedAdapterListener {
-        void onChatClick(String baseUrl, int jobId);
+        void onChatClick(String baseUrl, int dialogId);
     }
 }

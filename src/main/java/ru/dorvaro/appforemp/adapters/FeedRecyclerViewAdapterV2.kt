@@ -302,9 +302,9 @@ class FeedRecyclerViewAdapterV2(
                 popup.setForceShowIcon(true)
             } else {
                 try {
-                    val fields = popup.menu.javaClass.getDeclaredMethod("setOptionalIconsVisible", java.lang.Boolean.TYPE)
-                    fields.isAccessible = true
-                    fields.invoke(popup.menu, true)
+                    val setIconsVisible = popup.menu.javaClass.getDeclaredMethod("setOptionalIconsVisible", java.lang.Boolean.TYPE)
+                    setIconsVisible.isAccessible = true
+                    setIconsVisible.invoke(popup.menu, true)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

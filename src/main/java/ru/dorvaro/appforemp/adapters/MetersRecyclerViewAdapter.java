@@ -228,8 +228,8 @@ public class MetersRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView
                 holder.itemView.setOnClickListener(this);
                 // The strip loads a thumbnail derived from the image URL, encoded before it is
                 // parsed as a Uri.
-                String b64 = StringHelper.getThumbnail(imageList.get(position).getImageUrl());
-                String url =  UrlHelper.getEncodedUrlString(b64);
+                String thumbnailUrl = StringHelper.getThumbnail(imageList.get(position).getImageUrl());
+                String url =  UrlHelper.getEncodedUrlString(thumbnailUrl);
                 // Photos here can only be viewed, so the remove button from the shared layout is
                 // hidden.
                 holder.imageRemove.setVisibility(View.GONE);

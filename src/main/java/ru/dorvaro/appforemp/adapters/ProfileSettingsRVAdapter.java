@@ -66,7 +66,7 @@ public class ProfileSettingsRVAdapter extends RecyclerView.Adapter<RecyclerView.
                 bindHeaderViewHolder((HeaderViewHolder) h, (Settings.HeaderSetting) typedItem);
                 break;
             case 1:
-                bindHeaderPushViewHolder((PushViewHolder) h, (Settings.PushSetting) typedItem);
+                bindPushViewHolder((PushViewHolder) h, (Settings.PushSetting) typedItem);
             break;
         }
     }
@@ -79,7 +79,7 @@ public class ProfileSettingsRVAdapter extends RecyclerView.Adapter<RecyclerView.
         holder.title.setText(typedItem.getHeader());
     }
 
-    private void bindHeaderPushViewHolder(PushViewHolder holder, Settings.PushSetting typedItem) {
+    private void bindPushViewHolder(PushViewHolder holder, Settings.PushSetting typedItem) {
         holder.display.setText(typedItem.getDescr());
         // isSet 0 means off, and any other value means on. INVISIBLE rather than GONE keeps the
         // row's layout the same either way.

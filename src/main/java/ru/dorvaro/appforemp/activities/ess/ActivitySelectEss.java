@@ -188,11 +188,11 @@ public class ActivitySelectEss extends ActivityBase implements View.OnClickListe
     // the progress bar and refresh spinner are never cleared.
     int houseId = getIntent().getIntExtra(HOUSE_ID, 0);
     if (houseId != 0) {
-      Call<List<Ess>> callRequestTypeList = Api.getInstance(getApplication())
+      Call<List<Ess>> callEssList = Api.getInstance(getApplication())
           .getEssListSearchOld(SharedPreferencesHelper.getBase64Token(this), houseId, null
           );
 
-      callRequestTypeList.enqueue(new RetrofitCallBackAdapter<List<Ess>>(this) {
+      callEssList.enqueue(new RetrofitCallBackAdapter<List<Ess>>(this) {
         @Override
         public void onResp(Finish finishCode, Response<List<Ess>> response) {
           // On failure or an empty body the list stays as it was, but afterApi still runs to stop

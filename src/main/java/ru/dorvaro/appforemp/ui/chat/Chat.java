@@ -96,7 +96,7 @@ public class Chat extends Fragment implements View.OnClickListener, ChatWebSocke
      * A single shared instance so indexOf can find and remove it; its presence in mMsgList means
      * the agent typing indicator is currently shown.
      */
-    private Msg isTypingMsg;    // будет виден в ленте "Печатает.." пока агент печатает
+    private Msg typingMsg;    // будет виден в ленте "Печатает.." пока агент печатает
 
     // BottomBar
     private ImageButton mSendBtn;
@@ -114,7 +114,7 @@ public class Chat extends Fragment implements View.OnClickListener, ChatWebSocke
 
         // init
         mMsgList = new ArrayList<>();
-        isTypingMsg = new Msg("Печатает..", 2, 0);        // вывод в чат при onAgentTyping();
+        typingMsg = new Msg("Печатает..", 2, 0);        // вывод в чат при onAgentTyping();
         mAdapter = new ChatRVAdapter(getContext(), mMsgList);
         mSearchPagination = new ChatSearchPagination();
         gson = new Gson();
@@ -453,9 +453,9 @@ public class Chat extends Fragment implements View.OnClickListener, ChatWebSocke
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public synchronized void run() {
-                int index = mMsgList.indexOf(isTypingMsg);
+                int index = mMsgList.indexOf(typingMsg);
                 if (isTyping) {
-                    if (index == -1) addOneMsg(isTypingMsg);
+                    if (index == -1) addOneMsg(typingMsg);
 
                 } else {
                     if (index != -1) rmOneMsg(index);
@@ -529,13 +529,13 @@ public class Chat extends Fragment implements View.OnClickListener, ChatWebSocke
     }
 
     @Override
-    public void onPreSendPhoto(String postUrl) {
+    public void onPreSendPhoto(String imageName) {
         mProgressBar.setVisibility(View.VISIBLE);
         mAttach.setVisibility(View.INVISIBLE);
     }
 
     @Override
-    public void onPostSendPhoto(String postUrl, String cloudImageUrl) {
+    public void onPostSendPhoto(String imageName, String cloudImageUrl) {
         mProgressBar.setVisibility(View.INVISIBLE);
         mAttach.setVisibility(View.VISIBLE);
 

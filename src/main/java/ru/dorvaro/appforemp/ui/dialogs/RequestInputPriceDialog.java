@@ -31,14 +31,14 @@ public class RequestInputPriceDialog extends BaseDialog
     private EditText etPrice, etPriceMat, etAmountPaid;
     private OnNumberSubmitListener mOnNumberSubmitListener;
 
-    public static RequestInputPriceDialog newInstance(float arg1,
-                                                      float arg2,
-                                                      float arg3) {
+    public static RequestInputPriceDialog newInstance(float price,
+                                                      float materialPrice,
+                                                      float amountPaid) {
 
         Bundle args = new Bundle();
-        args.putFloat(ARG_PRICE, arg1);
-        args.putFloat(ARG_MAT_PRICE, arg2);
-        args.putFloat(ARG_AMOUNT_PAID, arg3);
+        args.putFloat(ARG_PRICE, price);
+        args.putFloat(ARG_MAT_PRICE, materialPrice);
+        args.putFloat(ARG_AMOUNT_PAID, amountPaid);
         RequestInputPriceDialog fragment = new RequestInputPriceDialog();
         fragment.setArguments(args);
         return fragment;

@@ -99,9 +99,9 @@ class NotificationFragment : BaseKotlinFragment<FragmentRefreshableListBinding, 
          * format 9 and the device clock's year.
          */
         fun getNotificationDateString(createdAt: String, context: Context): String {
-            val currentDate = Calendar.getInstance().get(Calendar.YEAR).toString()
-            val itemDate = StringHelper.getTransformDate(createdAt, 9)
-            val day =  if (currentDate != itemDate) {
+            val currentYear = Calendar.getInstance().get(Calendar.YEAR).toString()
+            val itemYear = StringHelper.getTransformDate(createdAt, 9)
+            val day =  if (currentYear != itemYear) {
                 StringHelper.getTransformDate(createdAt, 6)
             } else {
                 StringHelper.getTransformDate(createdAt, 7)

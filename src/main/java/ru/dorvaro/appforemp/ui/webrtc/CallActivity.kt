@@ -40,7 +40,7 @@ class CallActivity : BaseKotlinActivity<ActivityCallBinding>() {
     override fun getLayoutId() = R.layout.activity_call
 
     override fun initView() {
-        checkCameraAndAudioPermission()
+        checkAudioPermission()
         fullScreenCall()
     }
 
@@ -72,7 +72,7 @@ class CallActivity : BaseKotlinActivity<ActivityCallBinding>() {
         }
     }
 
-    private fun checkCameraAndAudioPermission() {
+    private fun checkAudioPermission() {
         // The call is set up only after microphone permission is granted; until then no WebSocket
         // is opened.
         if (ContextCompat.checkSelfPermission(this, AUDIO_PERMISSION) != PackageManager.PERMISSION_GRANTED) {
@@ -129,7 +129,7 @@ class CallActivity : BaseKotlinActivity<ActivityCallBinding>() {
             }
             .setNegativeButton("Запретить") { dialog, _ ->
                 dialog.dismiss()
-                onCameraPermissionDenied()
+                onAudioPermissionDenied()
             }
             .show()
 
@@ -139,11 +139,11 @@ class CallActivity : BaseKotlinActivity<ActivityCallBinding>() {
         if (requestCode == AUDIO_PERMISSION_REQUEST_CODE && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
             onAudioPermissionGranted()
         } else {
-            onCameraPermissionDenied()
+            onAudioPermissionDenied()
         }
     }
 
-    private fun onCameraPermissionDenied() {
+    private fun onAudioPermissionDenied() {
         Toast.makeText(this, "Разрешение для микрофона отсутствует", Toast.LENGTH_LONG).show()
     }
 

@@ -13,7 +13,7 @@ class CallRequest(val meetId: String, raw:String?=null) :
         private  val rawValue = raw
         var incomingSdpString: String? = null
         var incomingCallId :String? = null
-        var inviteString:String?= null
+        var cSeq:String?= null
         var callId:String? = null
         var via:String? = null
         var tagFrom : String? =null
@@ -31,7 +31,7 @@ class CallRequest(val meetId: String, raw:String?=null) :
                 incomingCallId =
                     rawValue?.substringAfter("INVITE sip:")?.substringBefore(":")
 
-                inviteString = rawValue?.substringAfter("CSeq: ")?.substringBefore("\r")
+                cSeq = rawValue?.substringAfter("CSeq: ")?.substringBefore("\r")
 
                 callId = rawValue?.substringAfter("Call-ID: ")?.substringBefore("\r")
 

@@ -251,7 +251,7 @@ class RequestHelper {
                     "To: <sip:${incomingRequest.incomingCallId}>;tag=44r8rios67\r\n" +
                     "From: <sip:${incomingRequest.meetId}@sip-server>;tag=${incomingRequest.tagFrom}\r\n" +
                     "Call-ID: ${incomingRequest.callId}\r\n" +
-                    "CSeq: ${incomingRequest.inviteString}\r\n" +
+                    "CSeq: ${incomingRequest.cSeq}\r\n" +
                     "Contact: <sip:asterisk@sip-server:5060;transport=ws>\r\n" +
                     "Supported: outbound\r\n" +
                     "Content-Type: application/sdp\r\n" +
@@ -301,7 +301,7 @@ class RequestHelper {
                     "Call-ID: ${request.callId}\r\n" +
                     "From: \"$userPhone\" <sip:$userTokenId@sip.telephony.example>;tag=${request.tagFrom}\r\n" +
                     "To: <sip:${request.meetId}@sip.telephony.example>;tag=${request.tagTo}\r\n" +
-                    "CSeq: ${request.inviteString}\r\n" +
+                    "CSeq: ${request.cSeq}\r\n" +
                     "Server: Asterisk PBX GIT-18-81de525c6e\r\n" +
                     "Allow: OPTIONS, REGISTER, SUBSCRIBE, NOTIFY, PUBLISH, INVITE, ACK, " +
                     "BYE, CANCEL, UPDATE, PRACK, MESSAGE, REFER\r\n" +
@@ -388,7 +388,7 @@ class RequestHelper {
                     "To: <sip:${incomingRequest.incomingCallId}>\r\n" +
                     "From: \"${incomingRequest.meetId}\" <sip:${incomingRequest.meetId}@sip-server>;tag=${incomingRequest.tagFrom}\r\n" +
                     "Call-ID: ${incomingRequest.callId}\r\n" +
-                    "CSeq: ${incomingRequest.inviteString}\r\n" +
+                    "CSeq: ${incomingRequest.cSeq}\r\n" +
                     "Supported: outbound\n" +
                     "Content-Length:  0\r\n" +
                     "\r\n")
@@ -400,7 +400,7 @@ class RequestHelper {
                     "To: <sip:${incomingRequest.incomingCallId}>;tag=44r8rios67\r\n" +
                     "From: \"${incomingRequest.meetId}\" <sip:${incomingRequest.meetId}@sip-server>;tag=${incomingRequest.tagFrom}\r\n" +
                     "Call-ID: ${incomingRequest.callId}\r\n" +
-                    "CSeq: ${incomingRequest.inviteString}\r\n" +
+                    "CSeq: ${incomingRequest.cSeq}\r\n" +
                     "Contact: <${incomingRequest.stringInviteFull}>\r\n" +
                     "Supported: outbound\r\n" +
                     "Content-Length:  0\r\n" +

@@ -73,9 +73,9 @@ abstract class BaseKotlinFragment<DB : ViewDataBinding, VM : ViewModel> : Fragme
         val inputMethodManager =
             requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         // With no view the token is null, and the keyboard is not hidden.
-        val currentFocusedView = view?.windowToken
+        val windowToken = view?.windowToken
         inputMethodManager.hideSoftInputFromWindow(
-            currentFocusedView,
+            windowToken,
             0
         )
     }

@@ -83,8 +83,8 @@ fun setBindEnableOpposite(view: View, enable: MutableLiveData<Boolean>) {
 }
 
 @BindingAdapter("bindTag")
-fun setBindTag(button: Button, enable: MutableLiveData<Int>) {
-    button.observeWhileAttached("bindTag", enable) {
+fun setBindTag(button: Button, tag: MutableLiveData<Int>) {
+    button.observeWhileAttached("bindTag", tag) {
         // The tag holds the raw Int, so readers of the tag must cast it back to Int.
         button.tag = it
     }

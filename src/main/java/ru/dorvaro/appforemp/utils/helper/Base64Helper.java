@@ -12,8 +12,8 @@ public class Base64Helper {
      * Encodes the platform-default bytes of the string; NO_WRAP keeps the result on one line,
      * which matters when it goes into a header.
      */
-    public static String Encode(String base64) {
-        byte[] re = Base64.encode(base64.getBytes(),Base64.NO_WRAP);
+    public static String Encode(String text) {
+        byte[] re = Base64.encode(text.getBytes(),Base64.NO_WRAP);
         return new String(re);
     }
 

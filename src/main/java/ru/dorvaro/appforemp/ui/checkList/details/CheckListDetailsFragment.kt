@@ -54,13 +54,13 @@ class CheckListDetailsFragment : BaseKotlinFragment<FragmentChecklistDetailsBind
     private fun initObservers() {
         // A screen further down the stack may ask for the details to be reloaded
         val navBackStackEntry = findNavController().getBackStackEntry(R.id.checkListDetailsFragment)
-        val navBackStack = navBackStackEntry.savedStateHandle
+        val savedStateHandle = navBackStackEntry.savedStateHandle
         // The flag is read from this fragment's own back stack entry; clearing it after reloading
         // stops the same request from reloading again when the view is recreated.
-        val refreshData: Boolean? = navBackStack.get(REFRESH_DETAILS_ARG)
+        val refreshData: Boolean? = savedStateHandle.get(REFRESH_DETAILS_ARG)
         refreshData?.let {
             viewModel.loadData(args.checkId)
-            navBackStack.set(REFRESH_DETAILS_ARG, null)
+            savedStateHandle.set(REFRESH_DETAILS_ARG, null)
         }
 
         viewModel.checkListDetails.observe(viewLifecycleOwner, Observer {

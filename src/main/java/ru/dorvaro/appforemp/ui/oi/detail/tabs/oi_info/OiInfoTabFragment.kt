@@ -36,14 +36,14 @@ class OiInfoTabFragment : BaseKotlinFragment<FragmentOiInfoNewBinding, OiInfoTab
             OiStatusPicker().apply {
                 this.setOnRadioChangeListener(object :
                     RadioGroupPicker.OnRadioChangeListener<OperationalInfo.Status> {
-                    override fun onSubmitChange(selectedType: OperationalInfo.Status?) {
+                    override fun onSubmitChange(selectedStatus: OperationalInfo.Status?) {
                         this@OiInfoTabFragment.viewModel.updateOiOnServer(
                             OperationalInfo(
                                 this@OiInfoTabFragment.viewModel.mOperationalInfo.get()?.infoId
                                     ?: 0
                             ).apply {
-                            this.status = selectedType?.status
-                            this.statusStr = selectedType?.str
+                            this.status = selectedStatus?.status
+                            this.statusStr = selectedStatus?.str
                         })
                     }
 

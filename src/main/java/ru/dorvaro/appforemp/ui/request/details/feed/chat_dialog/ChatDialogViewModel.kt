@@ -32,9 +32,9 @@ class ChatDialogViewModel (
         // setOpposite flips progress. It is called once here and exactly once in each callback, so
         // every request returns progress to its starting value.
         progress.setOpposite()
-        val emplRequest = ApiHolder.getChatApi(baseUrl)
+        val dialogCall = ApiHolder.getChatApi(baseUrl)
             .getChatListByChatId(dialogId)
-        emplRequest.enqueue(object :
+        dialogCall.enqueue(object :
             Callback<ChatDialogResponse?> {
             override fun onResponse(call: Call<ChatDialogResponse?>, response: Response<ChatDialogResponse?>) {
                 //Ответ получен, связь с сервером есть, убираем прогресс

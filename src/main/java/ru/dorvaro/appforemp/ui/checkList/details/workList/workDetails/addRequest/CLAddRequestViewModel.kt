@@ -139,13 +139,13 @@ class CLAddRequestViewModel(app: Application) : BaseAndroidViewModel(app), Camer
         photos.forEach {
             // A separate Request carrying only the id and image fields, so each update touches
             // just the photo attachment.
-            val request1 = Request()
-            request1.requestId = request.requestId
+            val imageRequest = Request()
+            imageRequest.requestId = request.requestId
             // The image name is the SHA-1 of the note text, which holds the photo URL; identical
             // URLs give identical names.
-            request1.imageName = it.note.sha1
-            request1.imageUrl = it.note
-            val uResp = repository.updateRequest(request1).toObservable()
+            imageRequest.imageName = it.note.sha1
+            imageRequest.imageUrl = it.note
+            val uResp = repository.updateRequest(imageRequest).toObservable()
             list.add(uResp)
         }
 
