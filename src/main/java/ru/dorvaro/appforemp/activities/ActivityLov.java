@@ -223,7 +223,7 @@ public class ActivityLov extends ActivityBase implements View.OnClickListener, S
 	private void initViews() {
 		mProgressBar = findViewById(R.id.progress_bar);
 
-		mRecyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+		mRecyclerView = findViewById(R.id.recycler_view);
 		mRecyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
 
 		// The adapter is given mLov and ids themselves, so adding to them here and calling the
@@ -233,7 +233,7 @@ public class ActivityLov extends ActivityBase implements View.OnClickListener, S
 		mRecyclerView.setLayoutManager(mLayoutManager);
 		mRecyclerView.setAdapter(mLovRecyclerViewAdapter);
 
-		mSwipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipe_refresh);
+		mSwipeRefreshLayout = findViewById(R.id.swipe_refresh);
 		mSwipeRefreshLayout.setOnRefreshListener(this);
 	}
 

@@ -73,13 +73,13 @@ public class ActivityOiSearch extends ActivityBase implements View.OnClickListen
         mType = findViewById(R.id.type);
         mServices = findViewById(R.id.services);
 
-        mCntValue = (TextView) findViewById(R.id.cnt_value);
-        mAddressValue = (TextView) findViewById(R.id.address_value);
-        mStatusValue = (TextView) findViewById(R.id.status_value);
-        mTypeValue = (TextView) findViewById(R.id.type_value);
-        mServicesValue = (TextView) findViewById(R.id.services_value);
+        mCntValue = findViewById(R.id.cnt_value);
+        mAddressValue = findViewById(R.id.address_value);
+        mStatusValue = findViewById(R.id.status_value);
+        mTypeValue = findViewById(R.id.type_value);
+        mServicesValue = findViewById(R.id.services_value);
 
-        mActiveAlertsImg = (ImageView) findViewById(R.id.active_alerts_img);
+        mActiveAlertsImg = findViewById(R.id.active_alerts_img);
 
         mActiveAlerts.setOnClickListener(this);
         mCnt.setOnClickListener(this);

@@ -76,13 +76,13 @@ public class ActivityProfileSettings extends ActivityBase implements View.OnClic
     private void initView() {
         mProgressBar = findViewById(R.id.progress_bar);
 
-        mSwipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipe_refresh);
+        mSwipeRefreshLayout = findViewById(R.id.swipe_refresh);
         // Pull-to-refresh is disabled; the layout is shared, but this screen loads once.
         mSwipeRefreshLayout.setEnabled(false);
         mSwipeRefreshLayout.setActivated(false);
 
         mManager = new LinearLayoutManager(this);
-        mRecyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        mRecyclerView = findViewById(R.id.recycler_view);
 
         mRecyclerView.setLayoutManager(mManager);
         mRecyclerView.setAdapter(mAdapter);

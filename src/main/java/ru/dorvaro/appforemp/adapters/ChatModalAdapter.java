@@ -126,16 +126,16 @@ public class ChatModalAdapter extends RecyclerView.Adapter<ChatModalAdapter.MsgH
         MsgHolder(View itemView) {
             super(itemView);
             view = itemView;
-            cardViewAgent = (CardView) itemView.findViewById(R.id.card_agent);
-            cardViewOwner = (CardView) itemView.findViewById(R.id.card_owner);
-            textViewNameAgent = (TextView) itemView.findViewById(R.id.tv_name_agent);
-            textViewTextAgent = (TextView) itemView.findViewById(R.id.tv_text_agent);
-            textViewTextOwner = (TextView) itemView.findViewById(R.id.tv_text_owner);
-            textViewTimeAgent = (TextView) itemView.findViewById(R.id.tv_time_agent);
-            textViewTimeOwner = (TextView) itemView.findViewById(R.id.tv_time_owner);
-            imageViewOwner = (ImageView) itemView.findViewById(R.id.iv_owner);
+            cardViewAgent = itemView.findViewById(R.id.card_agent);
+            cardViewOwner = itemView.findViewById(R.id.card_owner);
+            textViewNameAgent = itemView.findViewById(R.id.tv_name_agent);
+            textViewTextAgent = itemView.findViewById(R.id.tv_text_agent);
+            textViewTextOwner = itemView.findViewById(R.id.tv_text_owner);
+            textViewTimeAgent = itemView.findViewById(R.id.tv_time_agent);
+            textViewTimeOwner = itemView.findViewById(R.id.tv_time_owner);
+            imageViewOwner = itemView.findViewById(R.id.iv_owner);
             imageViewOwner.setOnClickListener(this);
-            imageViewAgent = (ImageView) itemView.findViewById(R.id.iv_agent);
+            imageViewAgent = itemView.findViewById(R.id.iv_agent);
             imageViewAgent.setOnClickListener(this);
         }
 

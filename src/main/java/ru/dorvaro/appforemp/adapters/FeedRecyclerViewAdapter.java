@@ -261,13 +261,13 @@ public class FeedRecyclerViewAdapter
 
         public ViewHolder(View v) {
             super(v);
-            title = (TextView) v.findViewById(R.id.title);
-            note = (TextView) v.findViewById(R.id.note);
-            img = (ImageView) v.findViewById(R.id.img);
-            thumbnail = (ImageView) v.findViewById(R.id.thumbnail);
+            title = v.findViewById(R.id.title);
+            note = v.findViewById(R.id.note);
+            img = v.findViewById(R.id.img);
+            thumbnail = v.findViewById(R.id.thumbnail);
             layout = v.findViewById(R.id.layout);
-            seekBar = (SeekBar) v.findViewById(R.id.seekbar);
-            progressBar = (ProgressBar) v.findViewById(R.id.progress_bar);
+            seekBar = v.findViewById(R.id.seekbar);
+            progressBar = v.findViewById(R.id.progress_bar);
         }
 
         public void setPlayImg(Context ctx) {

@@ -152,8 +152,7 @@ class FeedRecyclerViewAdapterV2(
                                     if (isImg) noteStr.let {
                                         val intent: Intent = Intent(context, ActivityWebView::class.java)
                                         intent.putExtra("webType", 3)
-                                        val myUrl = it.substringAfter("|")
-                                        intent.putExtra("url", myUrl)
+                                        intent.putExtra("url", it.substringAfter("|"))
                                             context.startActivity(intent)
                                     }
                                 }

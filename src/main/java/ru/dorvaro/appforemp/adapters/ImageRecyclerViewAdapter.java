@@ -38,8 +38,8 @@ public class ImageRecyclerViewAdapter extends RecyclerView.Adapter<ImageRecycler
 
         public ImageViewHolder(View itemView) {
             super(itemView);
-            img = (ImageView) itemView.findViewById(R.id.image_view);
-            imageRemove = (ImageButton) itemView.findViewById(R.id.image_remove);
+            img = itemView.findViewById(R.id.image_view);
+            imageRemove = itemView.findViewById(R.id.image_remove);
         }
     }
 

@@ -42,8 +42,8 @@ public class ImageRecyclerViewAdapterNew extends RecyclerView.Adapter<ImageRecyc
 
         public ImageViewHolder(View itemView) {
             super(itemView);
-            img = (ImageView) itemView.findViewById(R.id.image_view);
-            imageRemove = (ImageButton) itemView.findViewById(R.id.image_remove);
+            img = itemView.findViewById(R.id.image_view);
+            imageRemove = itemView.findViewById(R.id.image_remove);
         }
     }
 

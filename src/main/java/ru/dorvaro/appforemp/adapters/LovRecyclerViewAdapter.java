@@ -128,8 +128,8 @@ public class LovRecyclerViewAdapter extends RecyclerView.Adapter<LovRecyclerView
 
         public ViewHolder(View v) {
             super(v);
-            display = (TextView) v.findViewById(R.id.title_tv);
-            checked = (ImageView) v.findViewById(R.id.checked_iv);
+            display = v.findViewById(R.id.title_tv);
+            checked = v.findViewById(R.id.checked_iv);
         }
     }
 }

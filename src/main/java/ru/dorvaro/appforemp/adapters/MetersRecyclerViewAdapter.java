@@ -209,8 +209,8 @@ public class MetersRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView
 
             public ImageHolder(View itemView) {
                 super(itemView);
-                imgView = (ImageView) itemView.findViewById(R.id.image_view);
-                imageRemove = (ImageButton) itemView.findViewById(R.id.image_remove);
+                imgView = itemView.findViewById(R.id.image_view);
+                imageRemove = itemView.findViewById(R.id.image_remove);
 
             }
         }
@@ -265,15 +265,15 @@ public class MetersRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView
 
         public MeterHolder(View itemView, Context ctx) {
             super(itemView);
-            meterInfo = (TextView) itemView.findViewById(R.id.info);
-            value = (TextView) itemView.findViewById(R.id.meter_value);
-            extId = (TextView) itemView.findViewById(R.id.ext_id);
-            imgBtn = (ImageView) itemView.findViewById(R.id.meter_click_img);
-            imgTerm = (ImageView) itemView.findViewById(R.id.term_img);
-            imagesRecyclerView = (RecyclerView) itemView.findViewById(R.id.meter_images_recycler_view);
+            meterInfo = itemView.findViewById(R.id.info);
+            value = itemView.findViewById(R.id.meter_value);
+            extId = itemView.findViewById(R.id.ext_id);
+            imgBtn = itemView.findViewById(R.id.meter_click_img);
+            imgTerm = itemView.findViewById(R.id.term_img);
+            imagesRecyclerView = itemView.findViewById(R.id.meter_images_recycler_view);
             previousLayout = itemView.findViewById(R.id.previous_layout);
-            mPrevDate = (TextView) itemView.findViewById(R.id.prev_date);
-            mPrevValue = (TextView) itemView.findViewById(R.id.prev_val);
+            mPrevDate = itemView.findViewById(R.id.prev_date);
+            mPrevValue = itemView.findViewById(R.id.prev_val);
             LinearLayoutManager llm = new LinearLayoutManager(ctx, LinearLayoutManager.HORIZONTAL, false);
             imagesRecyclerView.setLayoutManager(llm);
             metersImagesAdapter = new MetersImagesAdapter(ctx, imagesRecyclerView);
@@ -286,7 +286,7 @@ public class MetersRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView
         TextView meterHeader;
         public MeterHeaderHolder(View itemView) {
             super(itemView);
-            meterHeader = (TextView) itemView.findViewById(R.id.meter_header);
+            meterHeader = itemView.findViewById(R.id.meter_header);
         }
     }
 

@@ -50,8 +50,8 @@ public class OiHouseRecyclerViewAdapter extends RecyclerView.Adapter<OiHouseRecy
 
         public ViewHolder(View itemView) {
             super(itemView);
-            street = (TextView) itemView.findViewById(R.id.street);
-            houses = (TextView) itemView.findViewById(R.id.houses);
+            street = itemView.findViewById(R.id.street);
+            houses = itemView.findViewById(R.id.houses);
         }
     }
 

@@ -80,7 +80,7 @@ public class OiRecyclerViewAdapter extends RecyclerView.Adapter<OiRecyclerViewAd
                             View parent = (View) v.getParent();
                             v.setVisibility(View.GONE);
                             int objPosition = mRecyclerView.getChildAdapterPosition(parent);
-                            TextView objectList = (TextView) parent.findViewById(R.id.object_list);
+                            TextView objectList = parent.findViewById(R.id.object_list);
                             // The bound text ends with no line break after object 1, so one is
                             // added before the rest.
                             objectList.append("\r\n");
@@ -139,12 +139,12 @@ public class OiRecyclerViewAdapter extends RecyclerView.Adapter<OiRecyclerViewAd
 
         public ViewHolder(View itemView) {
             super(itemView);
-            status = (TextView) itemView.findViewById(R.id.status);
-            type = (TextView) itemView.findViewById(R.id.type);
-            period = (TextView) itemView.findViewById(R.id.period);
-            note = (TextView) itemView.findViewById(R.id.oi_note);
-            objectList = (TextView) itemView.findViewById(R.id.object_list);
-            showMore = (TextView) itemView.findViewById(R.id.show_more);
+            status = itemView.findViewById(R.id.status);
+            type = itemView.findViewById(R.id.type);
+            period = itemView.findViewById(R.id.period);
+            note = itemView.findViewById(R.id.oi_note);
+            objectList = itemView.findViewById(R.id.object_list);
+            showMore = itemView.findViewById(R.id.show_more);
         }
     }
 }

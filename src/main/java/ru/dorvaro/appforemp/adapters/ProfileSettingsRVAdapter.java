@@ -91,8 +91,8 @@ public class ProfileSettingsRVAdapter extends RecyclerView.Adapter<RecyclerView.
         public ImageView checked;
         public PushViewHolder(View v) {
             super(v);
-            display = (TextView) v.findViewById(R.id.title_tv);
-            checked = (ImageView) v.findViewById(R.id.checked_iv);
+            display = v.findViewById(R.id.title_tv);
+            checked = v.findViewById(R.id.checked_iv);
         }
     }
 
@@ -103,7 +103,7 @@ public class ProfileSettingsRVAdapter extends RecyclerView.Adapter<RecyclerView.
         public TextView title;
         public HeaderViewHolder(View itemView) {
             super(itemView);
-            title  = (TextView) itemView.findViewById(R.id.meter_header);
+            title  = itemView.findViewById(R.id.meter_header);
         }
     }
 

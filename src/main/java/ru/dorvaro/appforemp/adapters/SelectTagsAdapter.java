@@ -114,9 +114,9 @@ public class SelectTagsAdapter extends RecyclerView.Adapter<SelectTagsAdapter.Vi
 
         public ViewHolder(View v) {
             super(v);
-            display = (TextView) v.findViewById(R.id.display);
-            checked = (ImageView) v.findViewById(R.id.checked);
-            bg = (ConstraintLayout) v.findViewById(R.id.bg);
+            display = v.findViewById(R.id.display);
+            checked = v.findViewById(R.id.checked);
+            bg = v.findViewById(R.id.bg);
         }
     }
 

@@ -42,10 +42,9 @@ abstract class AppDatabase : RoomDatabase() {
         private fun createInstance(application: Application): AppDatabase {
             // The file name "db" and version 2 must stay fixed, or installed data is no longer
             // found or migrated.
-            val instance = Room.databaseBuilder(application, AppDatabase::class.java, "db")
+            return Room.databaseBuilder(application, AppDatabase::class.java, "db")
                 .addMigrations(MIGRATION_1_2)
                 .build()
-            return instance
         }
     }
 }

@@ -56,9 +56,9 @@ public class LoginCred1 extends Fragment implements View.OnClickListener {
         // Inflate the layout for this fragment
         View rootView = inflater.inflate(R.layout.fragment_login_cred1, container, false);
 
-        btnNext = (Button) rootView.findViewById(R.id.btn_next);
-        btnLoginNamePass = (Button) rootView.findViewById(R.id.btn_namePassLogin);
-        etPhone = (EditText) rootView.findViewById(R.id.et_phone);
+        btnNext = rootView.findViewById(R.id.btn_next);
+        btnLoginNamePass = rootView.findViewById(R.id.btn_namePassLogin);
+        etPhone = rootView.findViewById(R.id.et_phone);
         // Prefills with the last phone saved on Next, so a returning user need not retype it.
         etPhone.setText(SharedPreferencesHelper.getString(getContext(), "phone"));
         etPhone.requestFocus();

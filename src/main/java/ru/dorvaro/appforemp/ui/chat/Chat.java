@@ -139,7 +139,7 @@ public class Chat extends Fragment implements View.OnClickListener, ChatWebSocke
         // RecyclerView
         mLinearLayoutManager = new LinearLayoutManager(getContext());
         mLinearLayoutManager.setReverseLayout(true);
-        mRecyclerView = (RecyclerView) view.findViewById(R.id.chat_recycler_view);
+        mRecyclerView = view.findViewById(R.id.chat_recycler_view);
         mRecyclerView.setLayoutManager(mLinearLayoutManager);
         mRecyclerView.setAdapter(mAdapter);
         mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() { // инициализация событий пересолистывании сообщений, запрос дополнительных сообщений с сервера

@@ -102,7 +102,7 @@ class SelectorFragment : BaseKotlinFragment<FragmentSelectorBinding, SelectorVie
             // Returns only when the adapter has a selection; with nothing selected the event does
             // nothing and the screen stays open.
             startPassProcess.observeEvent(this@SelectorFragment.viewLifecycleOwner, {
-                (adapter.selectedItem as FilterEntity?)?.run { returnResultAndFinish(this) }
+                adapter.selectedItem?.run { returnResultAndFinish(this) }
             })
             startClearItemsProcess.observeEvent(this@SelectorFragment.viewLifecycleOwner, {
                 adapter.clearItems()

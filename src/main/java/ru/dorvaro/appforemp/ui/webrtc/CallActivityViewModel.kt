@@ -254,7 +254,7 @@ class CallActivityViewModel(app: Application) : AndroidViewModel(app),
         override fun onTick(millisUntilFinished: Long) {
             // Elapsed whole seconds since the timer started. For example, if millisUntilFinished
             // is 234500, then (300000 - 234500) / 1000 = 65, which gives min 1 and sec 5.
-            val time = ((timeTotal - millisUntilFinished) / 1000).toLong()
+            val time = (timeTotal - millisUntilFinished) / 1000
             val min = time / secsInMin
             val sec = time % secsInMin
             // Pads to two digits: 65 s is shown as "01:05", and under one minute the minutes show

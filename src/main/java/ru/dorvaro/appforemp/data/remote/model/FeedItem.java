@@ -150,7 +150,6 @@ public class FeedItem {
     @Override
     public FeedItem clone() {
         Gson gson = new Gson();
-        String temp = gson.toJson(this, FeedItem.class);
-        return gson.fromJson(temp, FeedItem.class);
+        return gson.fromJson(gson.toJson(this, FeedItem.class), FeedItem.class);
     }
 }

@@ -115,7 +115,7 @@ class CheckListDetailsFragment : BaseKotlinFragment<FragmentChecklistDetailsBind
             }
 
             val checkList = CheckList(checkListDetails.status)
-            val statusTagView = layoutInflater.inflate(R.layout.item_tag_list, statusFrame, false) as View
+            val statusTagView = layoutInflater.inflate(R.layout.item_tag_list, statusFrame, false)
             val rootLayout = statusTagView.findViewById<FrameLayout>(R.id.rootLayout)
             val shape = GradientDrawable()
             shape.shape = GradientDrawable.RECTANGLE

@@ -46,12 +46,10 @@ class ChatDialog(
         super.onResume()
         // The window exists by onResume, so the non-null assertion holds here. Setting
         // MATCH_PARENT in both directions stretches the dialog over the whole screen.
-        val params: ViewGroup.LayoutParams = dialog!!.window!!.attributes
+        val params = dialog!!.window!!.attributes
         params.width = WindowManager.LayoutParams.MATCH_PARENT
         params.height = WindowManager.LayoutParams.MATCH_PARENT
-        // attributes is typed as WindowManager.LayoutParams, so the cast back only restores that
-        // type.
-        dialog?.window?.attributes = params as android.view.WindowManager.LayoutParams
+        dialog?.window?.attributes = params
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
