@@ -153,7 +153,7 @@ public class ChatRVAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             case 1:
                 Intent intent = new Intent(ctx, ActivityWebView.class);
                 // The viewer opens on the full message text, not the thumbnail shown in the row.
-                intent.putExtra("webType", 3);
+                intent.putExtra("webType", ActivityWebView.WEB_TYPE_IMAGE);
                 intent.putExtra("url", msg.getText());
                 ctx.startActivity(intent);
                 break;

@@ -151,7 +151,7 @@ class FeedRecyclerViewAdapterV2(
                                     // фото/картинка
                                     if (isImg) noteStr.let {
                                         val intent: Intent = Intent(context, ActivityWebView::class.java)
-                                        intent.putExtra("webType", 3)
+                                        intent.putExtra("webType", ActivityWebView.WEB_TYPE_IMAGE)
                                         intent.putExtra("url", it.substringAfter("|"))
                                             context.startActivity(intent)
                                     }

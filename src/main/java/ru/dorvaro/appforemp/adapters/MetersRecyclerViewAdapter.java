@@ -197,7 +197,7 @@ public class MetersRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView
             int position = recyclerView.getChildAdapterPosition(v);
 
             Intent i = new Intent(context, ActivityWebView.class);
-            i.putExtra("webType", 3);
+            i.putExtra("webType", ActivityWebView.WEB_TYPE_IMAGE);
             // The full image URL is passed here, not the thumbnail shown in the strip.
             i.putExtra("url", imageList.get(position).getImageUrl());
             context.startActivity(i);

@@ -438,10 +438,10 @@ public class Chat extends Fragment implements View.OnClickListener, ChatWebSocke
 
                 // A page shorter than 50 means history is exhausted (stop type 3); a full page
                 // allows further loads (type 1).
-                if (msgList.size() < 50) {
-                    mSearchPagination.stopLoad(3);
+                if (msgList.size() < ChatSearchPagination.DEFAULT_COUNT) {
+                    mSearchPagination.stopLoad(ChatSearchPagination.STOP_LAST_PAGE);
                 } else {
-                    mSearchPagination.stopLoad(1);
+                    mSearchPagination.stopLoad(ChatSearchPagination.STOP_LOADED);
                 }
             }
         });
@@ -481,7 +481,7 @@ public class Chat extends Fragment implements View.OnClickListener, ChatWebSocke
             isConnect = false;
             // Releases a load that was in progress, so paging can resume after reconnecting.
             if (!mSearchPagination.isAvailable())
-                mSearchPagination.stopLoad(2);
+                mSearchPagination.stopLoad(ChatSearchPagination.STOP_FAILED);
             timer.schedule(new TimerTask() {
                 @Override
                 public void run() {

@@ -69,20 +69,20 @@ class CheckListViewModel(app: Application) : RefreshableViewModel(app) {
                             newCheckListItems.postValue(this)
                         }
                         // A page shorter than 50 items means there is nothing more to load
-                        if (size < 50) {
-                            mSearchPagination.stopLoad(3)
+                        if (size < SearchPagination.DEFAULT_COUNT) {
+                            mSearchPagination.stopLoad(SearchPagination.STOP_LAST_PAGE)
                             if (loadType != 2 && isEmpty()) {
                                 error.postValue(getApplication<Application>().getString(R.string.requests_empty_list))
                             }
                         } else {
-                            mSearchPagination.stopLoad(1)
+                            mSearchPagination.stopLoad(SearchPagination.STOP_LOADED)
                         }
                     }
                 }
 
                 override fun onError(errCode: Int) {
                     error.postValue(getApplication<Application>().getString(R.string.error_api))
-                    mSearchPagination.stopLoad(2)
+                    mSearchPagination.stopLoad(SearchPagination.STOP_FAILED)
                     mSearch.notifySearchPaginationChanged()
                 }
 

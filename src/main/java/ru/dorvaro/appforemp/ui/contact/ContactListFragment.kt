@@ -184,16 +184,16 @@ class ContactListViewModel(app: Application) : RefreshableViewModel(app) {
                         contacts.value = if (loadType != 2) t else contacts.value.orEmpty() + t
                         // A page shorter than the page size is the last one.
                         if (t.size < mSearchPagination.count) {
-                            mSearchPagination.stopLoad(3)
+                            mSearchPagination.stopLoad(SearchPagination.STOP_LAST_PAGE)
                         } else {
-                            mSearchPagination.stopLoad(1)
+                            mSearchPagination.stopLoad(SearchPagination.STOP_LOADED)
                         }
                     }
                 }
 
                 override fun onError(errCode: Int) {
                     error.postValue(getApplication<Application>().getString(R.string.error_api))
-                    mSearchPagination.stopLoad(2)
+                    mSearchPagination.stopLoad(SearchPagination.STOP_FAILED)
                 }
             })
     }

@@ -259,18 +259,18 @@ public class MeterList extends Fragment
                             mapMeterList(resp.body()); // grouping by address
 
                             // A page shorter than 50 items is taken as the last one, so paging is
-                            // stopped with code 3 before the usual stopLoad(1) below.
-                            if (resp.body().size() < 50) {
-                                searchPagination.stopLoad(3);
+                            // stopped with code 3 before the usual stopLoad(SearchPagination.STOP_LOADED) below.
+                            if (resp.body().size() < SearchPagination.DEFAULT_COUNT) {
+                                searchPagination.stopLoad(SearchPagination.STOP_LAST_PAGE);
                             }
 
                             mAdapter.notifyDataSetChanged();
 
-                            searchPagination.stopLoad(1);
+                            searchPagination.stopLoad(SearchPagination.STOP_LOADED);
                         } else {
                             // On a failed call or an empty body the list is left unchanged and the
                             // failure state is pushed into the search as well.
-                            searchPagination.stopLoad(2);
+                            searchPagination.stopLoad(SearchPagination.STOP_FAILED);
                             meterSearch.notifySearchPaginationChanged();
                         }
                     }

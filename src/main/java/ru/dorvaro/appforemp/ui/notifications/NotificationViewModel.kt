@@ -72,9 +72,9 @@ class NotificationViewModel(application: Application) : RefreshableViewModel(app
                         // A short page stops pagination (3); a full page of 30 keeps it available
                         // (1).
                         if (t.size < REQUEST_PUSH_COUNT) {
-                            mSearchPagination.stopLoad(3)
+                            mSearchPagination.stopLoad(SearchPagination.STOP_LAST_PAGE)
                         } else {
-                            mSearchPagination.stopLoad(1)
+                            mSearchPagination.stopLoad(SearchPagination.STOP_LOADED)
                         }
                     }
                 }
@@ -82,7 +82,7 @@ class NotificationViewModel(application: Application) : RefreshableViewModel(app
                 override fun onError(errCode: Int) {
                     error.postValue(getApplication<Application>().getString(R.string.error_api))
                     // Stop state 2 after an error; the list is left as it was.
-                    mSearchPagination.stopLoad(2)
+                    mSearchPagination.stopLoad(SearchPagination.STOP_FAILED)
                 }
             })
     }

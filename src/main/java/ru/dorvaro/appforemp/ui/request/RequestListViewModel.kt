@@ -157,16 +157,16 @@ class RequestListViewModel(app : Application) : RefreshableViewModel(app) {
 
                         // A page shorter than 50 items is taken as the last, so paging stops;
                         // exactly 50 leaves more loading available.
-                        if (response.size < 50) { // last page reached
+                        if (response.size < SearchPagination.DEFAULT_COUNT) { // last page reached
 
-                            mSearchPagination.stopLoad(3)
+                            mSearchPagination.stopLoad(SearchPagination.STOP_LAST_PAGE)
 
                             // alert empty list
                             if ((loadType != 2) && response.isEmpty())
                                 error.postValue(getApplication<Application>().getString(R.string.requests_empty_list))
 
                         } else {
-                            mSearchPagination.stopLoad(1)
+                            mSearchPagination.stopLoad(SearchPagination.STOP_LOADED)
                         }
                     }
                 }
@@ -177,7 +177,7 @@ class RequestListViewModel(app : Application) : RefreshableViewModel(app) {
 
                     // Marks pagination as failed and notifies the search again so the UI can
                     // reflect the failed state.
-                    mSearchPagination.stopLoad(2)
+                    mSearchPagination.stopLoad(SearchPagination.STOP_FAILED)
                     mSearch.notifySearchPaginationChanged()
 
                 }

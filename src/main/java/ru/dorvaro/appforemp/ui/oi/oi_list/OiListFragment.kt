@@ -334,7 +334,7 @@ class OiListFragment : BaseKotlinFragment<FragmentRefreshableListBinding, OiList
                 intent.putExtra(OiSearch::class.java.toString(), viewModel.oiSearch)
                 // Request code 3 must match the check in onActivityResult. The extra key is the
                 // class string on both sides.
-                startActivityForResult(intent, 3)
+                startActivityForResult(intent, REQUEST_CODE_OI_SEARCH)
             }
             R.id.menu_notification -> {
                 val action = OiListFragmentDirections.actionOiListFragmentToNotificationFragment()
@@ -346,7 +346,7 @@ class OiListFragment : BaseKotlinFragment<FragmentRefreshableListBinding, OiList
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 3) {
+        if (requestCode == REQUEST_CODE_OI_SEARCH) {
             // Results without an OiSearch extra are ignored. This includes a cancelled search,
             // which leaves the current search unchanged.
             data?.extras?.getParcelable<OiSearch?>(OiSearch::class.java.toString())?.let { search ->

@@ -107,10 +107,10 @@ class OiListViewModel(val app: Application) : RefreshableViewModel(app),
 
                             // A page shorter than 50 items means the server has no more results,
                             // so further paging stops with state 3.
-                            if (newList.size < 50)
-                                mSearchPagination.stopLoad(3)
+                            if (newList.size < SearchPagination.DEFAULT_COUNT)
+                                mSearchPagination.stopLoad(SearchPagination.STOP_LAST_PAGE)
                             else
-                                mSearchPagination.stopLoad(1)
+                                mSearchPagination.stopLoad(SearchPagination.STOP_LOADED)
                         }
 
                         swipeStatus.postValue(true)
@@ -123,7 +123,7 @@ class OiListViewModel(val app: Application) : RefreshableViewModel(app),
                         error.postValue(Event(app.getString(R.string.error_api)))
                         // State 2 marks a failed load, and notifying the search lets observers of
                         // the pagination react to the failure.
-                        mSearchPagination.stopLoad(2)
+                        mSearchPagination.stopLoad(SearchPagination.STOP_FAILED)
                         oiSearch.notifySearchPaginationChanged()
                     }
 

@@ -121,7 +121,7 @@ class FeedTabFragment : BaseKotlinFragment<FragmentFeedBinding, FeedTabViewModel
                             // messages do nothing on click.
                             if (msg.msg?.startsWith("http") == true && msg.msg?.endsWith(".jpg") == true) {
                                 val i = Intent(context, ActivityWebView::class.java)
-                                i.putExtra("webType", 3)
+                                i.putExtra("webType", ActivityWebView.WEB_TYPE_IMAGE)
                                 i.putExtra("url", StringHelper.getFullImgUrlForAnyUrl(msg.msg))
                                 startActivity(i)
                             }
@@ -164,7 +164,7 @@ class FeedTabFragment : BaseKotlinFragment<FragmentFeedBinding, FeedTabViewModel
                         msg?.let {
                             if (msg.msg?.startsWith("http") == true && msg.msg?.endsWith(".jpg") == true) {
                                 val i = Intent(context, ActivityWebView::class.java)
-                                i.putExtra("webType", 3)
+                                i.putExtra("webType", ActivityWebView.WEB_TYPE_IMAGE)
                                 i.putExtra("url", StringHelper.getFullImgUrlForAnyUrl(msg.msg))
                                 startActivity(i)
                             }

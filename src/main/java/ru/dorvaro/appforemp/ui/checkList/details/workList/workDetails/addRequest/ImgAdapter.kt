@@ -79,7 +79,7 @@ class ImgAdapter(private val listener: ImgAdapterListener) :
                     itemView.context.apply {
                         startActivity(
                             Intent(this, ActivityWebView::class.java)
-                                .putExtra("webType", 3)
+                                .putExtra("webType", ActivityWebView.WEB_TYPE_IMAGE)
                                 .putExtra("url", url)
                         )
                     }
