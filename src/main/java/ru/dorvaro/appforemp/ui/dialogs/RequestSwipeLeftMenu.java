@@ -13,6 +13,7 @@ import androidx.core.content.ContextCompat;
 
 import ru.dorvaro.appforemp.R;
 import ru.dorvaro.appforemp.data.remote.model.profile.Profile;
+import ru.dorvaro.appforemp.data.remote.model.ref.RequestStatus;
 import ru.dorvaro.appforemp.data.remote.model.ref.RequestStatusReason;
 import ru.dorvaro.appforemp.data.remote.model.request.Request;
 import ru.dorvaro.appforemp.utils.helper.YandexMetrics;
@@ -118,10 +119,9 @@ public class RequestSwipeLeftMenu extends BaseDialog implements View.OnClickList
         switch (v.getId()) {
             case R.id.action_holdOn : {
                 YandexMetrics.INSTANCE.onRequestListRightSwipeMenuDelayClick();
-                // Status ids 4, 47 and 21 each appear three times in their own case: the picker
-                // argument, this field and setStatusId. All three must be changed together.
-                currentRawData = 4;
-                mDialogReasonPicker = RequestStatusReasonPicker.newInstance(4);
+                // Each case gives its status to the picker, this field and setStatusId.
+                currentRawData = RequestStatus.STATUS_HOLD;
+                mDialogReasonPicker = RequestStatusReasonPicker.newInstance(RequestStatus.STATUS_HOLD);
                 mDialogReasonPicker.show(getFragmentManager(), RequestStatusReasonPicker.class.toString());
                 // Set after show(), but the picker is not shown until the transaction commits, so
                 // the listener is in place before any click.
@@ -132,7 +132,7 @@ public class RequestSwipeLeftMenu extends BaseDialog implements View.OnClickList
                         if(mOnSwipeLeftMenuSubmitListener!=null) {
                             // The reason gets the status id of the chosen action before it is
                             // passed on.
-                            value.setStatusId(4);
+                            value.setStatusId(RequestStatus.STATUS_HOLD);
                             mOnSwipeLeftMenuSubmitListener.onStatusChange(value);
                             dismiss();
                         }
@@ -150,14 +150,14 @@ public class RequestSwipeLeftMenu extends BaseDialog implements View.OnClickList
             }
             case R.id.action_cannot_todo : {
                 YandexMetrics.INSTANCE.onRequestListRightSwipeMenuImpossibleClick();
-                currentRawData = 47;
-                mDialogReasonPicker = RequestStatusReasonPicker.newInstance(47);
+                currentRawData = RequestStatus.STATUS_IMPOSSIBLE;
+                mDialogReasonPicker = RequestStatusReasonPicker.newInstance(RequestStatus.STATUS_IMPOSSIBLE);
                 mDialogReasonPicker.show(getFragmentManager(), RequestStatusReasonPicker.class.toString());
                 mDialogReasonPicker.setOnRadioChangeListener(new RadioGroupPicker.OnRadioChangeListener<RequestStatusReason>() {
                     @Override
                     public void onSubmitChange(RequestStatusReason value) {
                         if(mOnSwipeLeftMenuSubmitListener!=null) {
-                            value.setStatusId(47);
+                            value.setStatusId(RequestStatus.STATUS_IMPOSSIBLE);
                             mOnSwipeLeftMenuSubmitListener.onStatusChange(value);
                             dismiss();
                         }
@@ -167,14 +167,14 @@ public class RequestSwipeLeftMenu extends BaseDialog implements View.OnClickList
             }
             case R.id.action_cancel : {
                 YandexMetrics.INSTANCE.onRequestListRightSwipeMenuCancelClick();
-                currentRawData = 21;
-                mDialogReasonPicker = RequestStatusReasonPicker.newInstance(21);
+                currentRawData = RequestStatus.STATUS_CANCEL;
+                mDialogReasonPicker = RequestStatusReasonPicker.newInstance(RequestStatus.STATUS_CANCEL);
                 mDialogReasonPicker.show(getFragmentManager(), RequestStatusReasonPicker.class.toString());
                 mDialogReasonPicker.setOnRadioChangeListener(new RadioGroupPicker.OnRadioChangeListener<RequestStatusReason>() {
                     @Override
                     public void onSubmitChange(RequestStatusReason value) {
                         if(mOnSwipeLeftMenuSubmitListener!=null) {
-                            value.setStatusId(21);
+                            value.setStatusId(RequestStatus.STATUS_CANCEL);
                             mOnSwipeLeftMenuSubmitListener.onStatusChange(value);
                             dismiss();
                         }

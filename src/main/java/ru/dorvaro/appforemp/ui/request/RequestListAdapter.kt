@@ -173,7 +173,7 @@ class RequestListAdapter(
         val updRequest = Request()
         updRequest.requestId = request.requestId
 		// 2 == ACCEPTED
-        updRequest.statusId = 2
+        updRequest.statusId = RequestStatus.STATUS_IN_WORK
         updRequest.status = "Принята в работу"
         updRequest.reason = null
         updRequest.reasonId = 0
@@ -231,7 +231,7 @@ class RequestListAdapter(
                                     //exclude unnecessary fields
                                     updRequest.requestId = mRequest.requestId
                                     //3 == COMPLETED
-                                    updRequest.statusId = 3
+                                    updRequest.statusId = RequestStatus.STATUS_FINISH
                                     updRequest.status = "Выполнена"
                                     updRequest.reason = null
                                     updRequest.reasonId = 0
@@ -259,7 +259,7 @@ class RequestListAdapter(
                 // would then throw when used as an index.
                 val item = listItems[viewHolder.adapterPosition].data as Request
                 //Get to work
-                if (item.statusId != 2) {
+                if (item.statusId != RequestStatus.STATUS_IN_WORK) {
                     underlayButtons.add(
                         UnderlayButton(
                             context.getString(R.string.action_todo),
@@ -345,7 +345,7 @@ class RequestListAdapter(
                 updRequest.appointedStr = dateStr
                 //Autochange status on "ACCEPTED"
                 // 2 == ACCEPTED
-                updRequest.statusId = 2
+                updRequest.statusId = RequestStatus.STATUS_IN_WORK
                 updRequest.status = "Принята в работу"
                 updRequest.reason = null
                 updRequest.reasonId = 0
@@ -526,7 +526,7 @@ class RequestListAdapter(
                 //Change background colors depending on emergency status
                 when {
                     //2 == active, 3 == finished, 25 == canceled, 47 == passed, 21 == unfinished
-                    item.statusId == 3 || item.statusId == 25 || item.statusId == 47 || item.statusId == 21 -> {
+                    item.statusId == RequestStatus.STATUS_FINISH || item.statusId == RequestStatus.STATUS_CLOSED || item.statusId == RequestStatus.STATUS_IMPOSSIBLE || item.statusId == RequestStatus.STATUS_CANCEL -> {
                         binding.emergencyLayout.setBackgroundColor(
                             ContextCompat.getColor(
                                 itemView.context,
@@ -649,12 +649,12 @@ class RequestListAdapter(
             //Change appearing and behaviour depending on emergency status
             if (reqIsEmergency) {
                 // 2 == ACTIVE
-                if (item.statusId == 2) binding.moreBtn.setVisible()
+                if (item.statusId == RequestStatus.STATUS_IN_WORK) binding.moreBtn.setVisible()
                 else binding.moreBtn.setGone()
             } else {
                 // For normal requests the menu appears only for statuses 1, 4 and 5.
-                if (item.statusId == 1 || item.statusId == 5) binding.moreBtn.setVisible()
-                else if (item.statusId == 4) binding.moreBtn.setVisible()
+                if (item.statusId == RequestStatus.STATUS_REGISTERED || item.statusId == RequestStatus.STATUS_REOPENED) binding.moreBtn.setVisible()
+                else if (item.statusId == RequestStatus.STATUS_HOLD) binding.moreBtn.setVisible()
                 else binding.moreBtn.setGone()
             }
             binding.moreBtn.setOnClickListener { v -> showMenu(v, item.empId, reqIsEmergency) }

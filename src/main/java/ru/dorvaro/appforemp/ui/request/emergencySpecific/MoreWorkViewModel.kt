@@ -15,6 +15,7 @@ import ru.dorvaro.appforemp.data.Repository
 import ru.dorvaro.appforemp.data.remote.Api
 import ru.dorvaro.appforemp.data.remote.model.CurrentRepairResponse
 import ru.dorvaro.appforemp.data.remote.model.UpdateResponse
+import ru.dorvaro.appforemp.data.remote.model.ref.RequestStatus
 import ru.dorvaro.appforemp.data.remote.model.request.Request
 import ru.dorvaro.appforemp.data.remote.util.CallbackWrapper
 import ru.dorvaro.appforemp.utils.base.BaseAndroidViewModel
@@ -118,7 +119,7 @@ class MoreWorkViewModel(
      * Changes the passed request in place and returns that same object.
      */
     private fun setStatusFinished(request: Request) = request.apply {
-        statusId = 3
+        statusId = RequestStatus.STATUS_FINISH
         status = "Выполнена"
         reason = null
         reasonId = 0

@@ -20,6 +20,7 @@ import ru.dorvaro.appforemp.adapters.ImageRecyclerViewAdapterNew
 import ru.dorvaro.appforemp.data.Repository
 import ru.dorvaro.appforemp.data.remote.Api
 import ru.dorvaro.appforemp.data.remote.model.UpdateResponse
+import ru.dorvaro.appforemp.data.remote.model.ref.RequestStatus
 import ru.dorvaro.appforemp.data.remote.model.request.Request
 import ru.dorvaro.appforemp.data.remote.util.CallbackWrapper
 import ru.dorvaro.appforemp.utils.base.BaseAndroidViewModel
@@ -90,7 +91,7 @@ class FinishWorkViewModel(
     private fun finishRequest(request: Request) {
         // Status 3 with the text "Выполнена" marks the request finished; reason is cleared so a
         // stale one is not sent.
-        request.statusId = 3
+        request.statusId = RequestStatus.STATUS_FINISH
         request.status = "Выполнена"
         request.reason = null
         request.reasonId = 0

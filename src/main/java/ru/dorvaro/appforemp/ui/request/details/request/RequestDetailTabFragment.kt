@@ -371,8 +371,8 @@ class RequestDetailTabFragment : BaseKotlinFragment<FragmentRequestInfoTabBindin
         val editStatusRequest = Request(getCurrentRequestId())
         // The picker receives the same status id as the request, so the listed reasons belong to
         // the status being set.
-        editStatusRequest.statusId = 4
-        val dialog = RequestStatusReasonPicker.newInstance(4)
+        editStatusRequest.statusId = RequestStatus.STATUS_HOLD
+        val dialog = RequestStatusReasonPicker.newInstance(RequestStatus.STATUS_HOLD)
         dialog.setOnRadioChangeListener(object : RadioGroupPicker.OnRadioChangeListener<RequestStatusReason> {
             override fun onSubmitChange(data: RequestStatusReason?) {
                 editStatusRequest.reasonId = data?.reasonId
@@ -399,8 +399,8 @@ class RequestDetailTabFragment : BaseKotlinFragment<FragmentRequestInfoTabBindin
     internal fun showImpossibleToExecuteRequestDialog() {
         val editStatusRequest = Request(getCurrentRequestId())
         // The status and its reason picker share one id, in the same way as for the hold dialog.
-        editStatusRequest.statusId = 47
-        val dialog = RequestStatusReasonPicker.newInstance(47)
+        editStatusRequest.statusId = RequestStatus.STATUS_IMPOSSIBLE
+        val dialog = RequestStatusReasonPicker.newInstance(RequestStatus.STATUS_IMPOSSIBLE)
         dialog.setOnRadioChangeListener(object : RadioGroupPicker.OnRadioChangeListener<RequestStatusReason> {
             override fun onSubmitChange(data: RequestStatusReason?) {
                 editStatusRequest.reasonId = data?.reasonId
@@ -484,7 +484,7 @@ class RequestDetailTabFragment : BaseKotlinFragment<FragmentRequestInfoTabBindin
                         val editStatusRequest = Request(getCurrentRequestId())
                         // Choosing both a date and a time sets the appointment and also sets the
                         // request status. The reason fields are set to null on purpose.
-                        editStatusRequest.statusId = 2
+                        editStatusRequest.statusId = RequestStatus.STATUS_IN_WORK
                         editStatusRequest.status = "Принята в работу"
                         editStatusRequest.reason = null
                         editStatusRequest.reasonId = null

@@ -13,6 +13,7 @@ import ru.dorvaro.appforemp.data.Repository
 import ru.dorvaro.appforemp.data.remote.model.Push
 import ru.dorvaro.appforemp.data.remote.model.UpdateResponse
 import ru.dorvaro.appforemp.data.remote.model.profile.ContactSip
+import ru.dorvaro.appforemp.data.remote.model.ref.RequestStatus
 import ru.dorvaro.appforemp.data.remote.model.request.Request
 import ru.dorvaro.appforemp.data.remote.model.request.Tag
 import ru.dorvaro.appforemp.data.remote.util.CallbackWrapper
@@ -302,7 +303,7 @@ class RequestDetailTabViewModel(val app: Application,
         if (statusId == null) return false
         // These status ids never show the deadline alert. The same set blocks the emergency alert
         // in setupEmergencyAlert.
-        return statusId != 25 && statusId != 21 && statusId != 47 && statusId != 3
+        return statusId != RequestStatus.STATUS_CLOSED && statusId != RequestStatus.STATUS_CANCEL && statusId != RequestStatus.STATUS_IMPOSSIBLE && statusId != RequestStatus.STATUS_FINISH
     }
 
     /**
@@ -327,7 +328,7 @@ class RequestDetailTabViewModel(val app: Application,
 
         // Only these status ids show the actions container. For any other status it is hidden, but
         // showActionsLiveData is left unchanged.
-        if (statusId != null && statusId in listOf(65, 2, 70, 23) ) {
+        if (statusId != null && statusId in listOf(RequestStatus.STATUS_NEED_FEEDBACK, RequestStatus.STATUS_IN_WORK, RequestStatus.STATUS_NEED_PASS, RequestStatus.STATUS_CURRENT_REPAIR) ) {
             actionsContainerLiveDataVisibility.postValue(true)
             showActionsLiveData.postValue(true)
         }
@@ -347,7 +348,7 @@ class RequestDetailTabViewModel(val app: Application,
             // becomes "null" and will not match a real id.
             val isOwnRequest = mRequest.get()?.empId.toString() == empId
             val statusId: Int? = mRequest.get()?.statusId
-            val canBeAccepted = statusId == 1 || statusId == 5 || statusId == 4
+            val canBeAccepted = statusId == RequestStatus.STATUS_REGISTERED || statusId == RequestStatus.STATUS_REOPENED || statusId == RequestStatus.STATUS_HOLD
             // Only the current employee's own non-emergency request in status 1, 4 or 5 offers
             // accept or refuse.
             showAcceptRequestContainer = isOwnRequest && canBeAccepted && !isEmergency()
@@ -363,10 +364,10 @@ class RequestDetailTabViewModel(val app: Application,
         // The emergency banner appears for emergency requests unless the status is 3, 21, 25 or
         // 47. A null status still shows it.
         alertEmergencyLiveDataVisibility.postValue( isEmergency() &&
-                (statusId == null || statusId != 3) &&
-                (statusId == null || statusId != 21) &&
-                (statusId == null || statusId != 25) &&
-                (statusId == null || statusId != 47) )
+                (statusId == null || statusId != RequestStatus.STATUS_FINISH) &&
+                (statusId == null || statusId != RequestStatus.STATUS_CANCEL) &&
+                (statusId == null || statusId != RequestStatus.STATUS_CLOSED) &&
+                (statusId == null || statusId != RequestStatus.STATUS_IMPOSSIBLE) )
     }
 
     fun isEmergency() : Boolean = (mRequest.get()?.flagEmergency == "Д")
@@ -409,7 +410,7 @@ class RequestDetailTabViewModel(val app: Application,
         // Sends a minimal Request that carries only the id and the status change to 2, "Принята в
         // работу", with the reason cleared.
         val request = Request(mRequestId)
-        request.statusId = 2 // "Принята в работу"
+        request.statusId = RequestStatus.STATUS_IN_WORK // "Принята в работу"
         request.status = "Принята в работу"
         request.reason =null
         request.reasonId = 0
