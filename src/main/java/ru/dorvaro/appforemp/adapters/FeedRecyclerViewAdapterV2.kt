@@ -116,14 +116,14 @@ class FeedRecyclerViewAdapterV2(
 
                 note.text = item.note
                 when (item.type) {
-                    0 -> {
+                    FeedItemV2.TYPE_COMMENT -> {
                         note.setTextColor(ContextCompat.getColor(context, R.color.defDark))
                         Linkify.addLinks(note, Linkify.ALL)
                     }
-                    1 -> {
+                    FeedItemV2.TYPE_ACTIVITY -> {
                         note.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
                     }
-                    2 -> {
+                    FeedItemV2.TYPE_URL -> {
                         note.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
                         item.note?.let { noteStr ->
                             val isDocument = noteStr.isDocumentUrl
@@ -177,7 +177,7 @@ class FeedRecyclerViewAdapterV2(
                             setupCommentTitleColors((isDocument || isImg))
                         }
                     }
-                    3 -> {
+                    FeedItemV2.TYPE_IMG -> {
                         note.text = null
                         item.note?.let { noteStr ->
                             val url = noteStr.substringAfter("|").getThumbnail().getEncodedUrlString()
@@ -197,7 +197,7 @@ class FeedRecyclerViewAdapterV2(
                             }
                         }
                     }
-                    4 -> {
+                    FeedItemV2.TYPE_AUDIO -> {
                         img.setVisible()
                         val fileUrl = item.note?.substringAfter("|")
                         audioPlayer?.let {
@@ -247,7 +247,7 @@ class FeedRecyclerViewAdapterV2(
                             }
                         }
                     }
-                    5 -> {
+                    FeedItemV2.TYPE_CHAT -> {
                         note.setGone()
                         img.setVisible()
                         img.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_chat))
@@ -336,12 +336,12 @@ class FeedRecyclerViewAdapterV2(
             // The user icon and the menu only apply to entries with creator type 0 and type 0, 2
             // or 3.
             return when {
-                item.type == 0 &&
-                        item.creatorType == 0 -> true
-                item.type == 3 &&
-                        item.creatorType == 0 -> true
-                item.type == 2 &&
-                        item.creatorType == 0 -> true
+                item.type == FeedItemV2.TYPE_COMMENT &&
+                        item.creatorType == FeedItemV2.CREATOR_TYPE_CNT -> true
+                item.type == FeedItemV2.TYPE_IMG &&
+                        item.creatorType == FeedItemV2.CREATOR_TYPE_CNT -> true
+                item.type == FeedItemV2.TYPE_URL &&
+                        item.creatorType == FeedItemV2.CREATOR_TYPE_CNT -> true
                 else -> false
             }
         }
@@ -365,10 +365,10 @@ class FeedRecyclerViewAdapterV2(
 
         private fun setupBackground(item: FeedItemV2, binding: ItemRequestFeedV2Binding) {
             binding.layout.setBackgroundColor (
-                if (item.creatorType == 0) {
+                if (item.creatorType == FeedItemV2.CREATOR_TYPE_CNT) {
                     // Entries from creator type 0 use the card color except for type 1; all other
                     // creators use the plain background.
-                    if (item.type == 1) ContextCompat.getColor(context, R.color.background)
+                    if (item.type == FeedItemV2.TYPE_ACTIVITY) ContextCompat.getColor(context, R.color.background)
                     else ContextCompat.getColor(context, R.color.card)
                 } else ContextCompat.getColor(context, R.color.background)
             )

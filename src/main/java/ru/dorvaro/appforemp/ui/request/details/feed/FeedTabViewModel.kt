@@ -277,7 +277,7 @@ class FeedTabViewModel(val app: Application) : BaseAndroidViewModel(app), Camera
                             note = "${messageObservableField.get()}"
                             createdAt = "Только что"
                             createdBy = "Вы"
-                            type = 0
+                            type = FeedItemV2.TYPE_COMMENT
 
                         }
                         // Reverse, append, reverse again puts the new item first: [A, B] becomes
