@@ -75,7 +75,7 @@ public class Push {
      */
     public Push(RemoteMessage remoteMessage) throws Exception {
 
-        // Преобразуем в JSone для простоты
+        // Преобразуем в JSON для простоты
         JSONObject data=new JSONObject(remoteMessage.getData());
 
         // заголовок и текст - обязательные поля
