@@ -37,7 +37,7 @@ class MainActivityNew : ActivityBase() {
     companion object {
         @JvmStatic
         fun getCallingIntent(context: Context?, fcm: Bundle?) =
-            Intent(context, MainActivityNew::class.java)
+            Intent(context, MainActivityNew::class.java).apply { fcm?.let { putExtras(it) } }
     }
 
     private var binding: ActivityMainNewBinding? = null
@@ -124,10 +124,9 @@ class MainActivityNew : ActivityBase() {
                             )
 
                         viewModel.value.setPushRead(keyArg)
-                        // Writes to the Bundle copy returned by extras, so KEY_READ is not written
-                        // back to the intent and a later checkFCM call on the same intent would
-                        // see it as unread again.
-                        extras.putBoolean("KEY_READ", true)
+                        // Written to the intent itself (extras is a copy), so a later checkFCM
+                        // call on the same intent, after a recreation, sees it as read.
+                        newIntent.putExtra("KEY_READ", true)
                     }
                     val action = newIntent.getStringExtra("PUSH_ARG_ACTION")
                     if (!objectType.isNullOrEmpty()) {

@@ -56,10 +56,19 @@ object AppRunner {
     private val controllers = ArrayList<org.robolectric.android.controller.ActivityController<Activity>>()
 
     @Suppress("UNCHECKED_CAST")
-    fun start(intent: android.content.Intent): Activity {
+    fun start(intent: android.content.Intent, state: android.os.Bundle? = null): Activity {
         val controller = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent)
         controllers.add(controller)
-        return controller.setup().get()
+        return (if (state == null) controller.setup() else controller.setup(state)).get()
+    }
+
+    /** Re-creates the activity as Android does on a rotation, or after it killed the process in the background (nothing kept but the saved state); returns the new one. */
+    fun recreate(activity: Activity, killed: Boolean = false): Activity {
+        val controller = controllers.first { it.get() === activity }
+        if (!killed) return controller.recreate().get().also { waitFor { true } }
+        val state = android.os.Bundle()
+        controller.pause().saveInstanceState(state).stop().destroy()
+        return start(activity.intent, state).also { waitFor { true } }
     }
 
     /** Signs in through the real login screens (login and password) against the stub; returns MainActivityNew. */

@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -97,6 +98,9 @@ class CallTest {
 
     @Test
     fun digestAndMessageRules() {
+        // each outgoing call is a dialog of its own
+        fun callId() = RequestHelper.makeOutgoingCallRequest("5101", "+7", "8001", null, 1111).substringAfter("Call-ID: ").substringBefore("\r")
+        assertNotEquals(callId(), callId())
         val challenge = "SIP/2.0 401 Unauthorized\r\nVia: SIP/2.0/WSS a.invalid;branch=z9\r\nFrom: <sip:5101@d>;tag=f1\r\n" +
             "To: <sip:5101@d>;tag=t1\r\nCall-ID: c1\r\nCSeq: 81 REGISTER\r\n" +
             "WWW-Authenticate: Digest realm=\"asterisk\",nonce=\"17/ab\",opaque=\"op\",algorithm=md5,qop=\"auth\"\r\n\r\n"

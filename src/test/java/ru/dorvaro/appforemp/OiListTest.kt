@@ -39,6 +39,18 @@ class OiListTest {
         AppRunner.returnResult(main, search)
         AppRunner.waitFor { list.adapter?.itemCount == 1 }
         assertEquals("Течь на стояке ГВС в подвале", AppRunner.rows(list)[0][3])
+
+        // active alerts, then a picker left without a choice: the filter stays and is applied
+        shadowOf(main).clickMenuItem(R.id.go_to_search_activity)
+        val alerts = AppRunner.next(main)
+        alerts.findViewById<View>(R.id.active_alerts).performClick()
+        alerts.findViewById<View>(R.id.type).performClick()
+        val lov = AppRunner.next(alerts)
+        lov.onBackPressed()
+        AppRunner.returnResult(alerts, lov)
+        AppRunner.snackbarAction(alerts)
+        AppRunner.returnResult(main, alerts)
+        AppRunner.waitFor { AppRunner.frame() && list.adapter?.itemCount == 2 && AppRunner.rows(list).any { "Авария на подстанции, сроки уточняются" in it } }
     }
 
     /** Opens the search field's picker (ActivityLov) and taps the row with the text. */

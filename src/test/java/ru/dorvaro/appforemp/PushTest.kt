@@ -60,6 +60,9 @@ class PushTest {
         AppRunner.waitFor { StubServer.field("pushes", "push_id", 3001, "status") == "2" }
         AppRunner.waitFor { SharedPreferencesHelper.getUnreadPushCount(app) == 1 }  // 3003 is still unread
         assertEquals("1", StubServer.field("requests", "request_id", 7001, "status_id"))
+        // a rotation re-creates the screen: the push is not handled again
+        val turned = AppRunner.recreate(main)
+        assertEquals(R.id.requests_list_fragment, turned.findNavController(R.id.frame).previousBackStackEntry?.destination?.id)
 
         // the first notification's "accept" button takes its own request into work
         val accept = shadowOf(n.actions[0].actionIntent).savedIntents.last()

@@ -72,5 +72,18 @@ class RequestDetailTest {
         (dialog(main, "TimePicker") as TimePickerDialog).apply { updateTime(10, 30); getButton(DialogInterface.BUTTON_POSITIVE).performClick() }
         AppRunner.waitFor { text(main, R.id.r_appointed_at).contains("15.12.2026 10:30") && text(main, R.id.r_status) == "Принята в работу" }
         AppRunner.waitFor { RequestScreens.viewWithText(main.findViewById(R.id.tags), "Повторная") != null }
+
+        // the screen is re-created while the actions' description (a rotation) or a comment (a killed process) shows: they close
+        AppRunner.waitFor { main.findViewById<View>(R.id.iv_show_actions_description).isShown }
+        click(R.id.iv_show_actions_description)
+        dialog(main, "RequestActionsDescriptionDialog")
+        val turned = RequestScreens.recreateClosing(main, "RequestActionsDescriptionDialog")
+        RequestScreens.at(turned, R.id.request_detail_fragment)
+        AppRunner.waitFor { text(turned, R.id.r_status) == "Принята в работу" }
+        turned.findViewById<View>(R.id.status_action).performClick()
+        choose(turned, "RequestStatusPicker", "Отложена")
+        choose(turned, "RequestStatusReasonPicker", "Нет доступа в квартиру")
+        dialog(turned, "AddSimpleCommentDialog")
+        RequestScreens.recreateClosing(turned, "AddSimpleCommentDialog", killed = true)
     }
 }

@@ -65,5 +65,7 @@ class RequestFeedTest {
         AppRunner.waitFor { AppRunner.frame() && messages.childCount == 2 }
         assertEquals(listOf(listOf("В подъезде темно, свет не горит", "02.12.2026 18:38"),
             listOf("Диспетчер Орлова", "Аварийная бригада выехала", "02.12.2026 18:44")), AppRunner.rows(messages))
+        // a rotation re-creates the screen: the dialog, which cannot get its chat back, closes
+        RequestScreens.recreateClosing(main, "ChatDialog")
     }
 }

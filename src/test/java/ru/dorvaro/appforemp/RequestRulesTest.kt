@@ -44,6 +44,11 @@ class RequestRulesTest {
         assertEquals(5, search.propertiesCount)
         assertEquals(listOf("Только мои", "По сроку выполнения", "Непринятые", "В работе", "Выполненные"),
             search.buildPropertiesNamesList().map { it.title })
+        // a restored screen gets the search back from a parcel, with the same chips
+        val parcel = android.os.Parcel.obtain()
+        search.writeToParcel(parcel, 0)
+        parcel.setDataPosition(0)
+        assertEquals(search.buildPropertiesNamesList(), RequestSearch.CREATOR.createFromParcel(parcel).buildPropertiesNamesList())
         search.clearSingleProperty(CustomFilter(CustomFilterIds.IN_WORK.display, CustomFilterIds.IN_WORK.id))
         assertEquals("new:finished", search.customFilter)
         search.clearSingleProperty(CustomFilter(CustomFilterIds.NEW.display, CustomFilterIds.NEW.id))

@@ -94,5 +94,10 @@ object RequestScreens {
         dialog.findViewById<View>(R.id.apply).performClick()
     }
 
+    /** Re-creates the activity (as a rotation does, or after the process was killed); the dialog of that class, which cannot get its content back, closes. */
+    fun recreateClosing(main: Activity, name: String, killed: Boolean = false): Activity = AppRunner.recreate(main, killed).also { turned ->
+        AppRunner.waitFor { (turned as FragmentActivity).supportFragmentManager.fragments.none { it.javaClass.simpleName == name } }
+    }
+
     fun text(main: Activity, id: Int): String = main.findViewById<TextView>(id).text.toString()
 }

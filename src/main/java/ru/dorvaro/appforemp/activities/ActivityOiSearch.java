@@ -137,11 +137,10 @@ public class ActivityOiSearch extends ActivityBase implements View.OnClickListen
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Any returned picker result, including a cancelled one, drops the custom filter, because
-        // list filters and the custom filter are not combined.
-        mSearch.setCustomFilter(null);
-
         if (resultCode == Activity.RESULT_OK) {
+            // A chosen value drops the custom filter, because list filters and the custom filter
+            // are not combined; a cancelled picker leaves it as it is.
+            mSearch.setCustomFilter(null);
             String selectedCodes = data.getStringExtra("selectedIds");
             String selectedValue = data.getStringExtra("value");
             switch (requestCode) {

@@ -10,12 +10,13 @@ import ru.dorvaro.appforemp.R
 import ru.dorvaro.appforemp.databinding.DialogAddSimpleCommentBinding
 
 /**
- * Type and listener are passed through the constructor, so a dialog recreated by the system after
- * a configuration change cannot get them back; getInstance only wraps this constructor.
+ * Type and listener are passed through the constructor. BaseDialog keeps the instance across a
+ * configuration change, but a dialog re-created after the process was killed cannot get them
+ * back: it gets the defaults and closes at once. getInstance only wraps this constructor.
  */
 class AddSimpleCommentDialog(
-    private val type: CommentType,
-    private val listener: OnRequestCommentAddListener
+    private val type: CommentType = CommentType.TYPE_1,
+    private val listener: OnRequestCommentAddListener = OnRequestCommentAddListener {}
 ) : BaseDialog() {
 
     private var binding: DialogAddSimpleCommentBinding? = null
@@ -29,6 +30,11 @@ class AddSimpleCommentDialog(
     ) {
         TYPE_1(R.string.dialog_simple_comment_title, R.string.dialog_simple_comment_description, R.string.dialog_simple_comment_hint, null),
         TYPE_2(R.string.dialog_simple_comment_title, null, R.string.dialog_simple_comment_hint, R.string.dialog_simple_comment_error, true)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -15,10 +15,16 @@ import ru.dorvaro.appforemp.utils.base.BaseBottomSheetDialogFragment
 
 /**
  * Each entry is shown as a bold title, a bold ". " and then the string resource whose id is the
- * third element; the second element is never read here.
+ * third element; the second element is never read here. The entries come through the
+ * constructor, so a dialog recreated by the system has none and closes at once.
  */
-class RequestActionsDescriptionDialog(private val contentData: List<Triple<String, Int, Int>>) : BaseBottomSheetDialogFragment() {
+class RequestActionsDescriptionDialog(private val contentData: List<Triple<String, Int, Int>> = emptyList()) : BaseBottomSheetDialogFragment() {
     private var binding: DialogRequestActionsDescriptionBinding? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Inflated without a parent, so the root's own layout params are not applied until the

@@ -116,6 +116,10 @@ class RequestFilterAdapter(
         if (index != -1) {
             itemsList.removeAt(index)
             notifyItemRemoved(index)
+            // With the list capped at five cells, the next filter moves into the fourth cell and
+            // the "more" chip, if still needed, comes back at index 4 with its new count.
+            if (itemsList.size >= 4) notifyItemChanged(3)
+            if (itemsList.size >= 5) notifyItemInserted(4)
             // Fires only when this removal empties the list, so the owner can react to no filters
             // remaining.
             if (itemsList.isEmpty()) listener.emptyFilters()

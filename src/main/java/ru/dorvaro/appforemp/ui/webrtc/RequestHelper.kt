@@ -10,13 +10,13 @@ class RequestHelper {
     companion object {
         const val SIP_PASSWORD = "<SIP_PASSWORD>"
         /**
-         * The contact, From tag and Call-ID of the INVITE are created once per process. Every
-         * INVITE, ACK, CANCEL and BYE built below reuses them, so all calls in one process share
-         * one Call-ID.
+         * The contact is created once per process. The From tag and Call-ID of the INVITE are
+         * created anew by each makeOutgoingCallRequest, and the ACK, CANCEL and BYE built below
+         * reuse them, so each call is a dialog of its own.
          */
         private val contact = "${getRandomString(8)}@${getRandomString(12)}.invalid"
-        private val inviteTagFrom = getRandomString(20, true)
-        private val inviteCallId = getRandomString(22)
+        private var inviteTagFrom = getRandomString(20, true)
+        private var inviteCallId = getRandomString(22)
 
         /**
          * These are filled only by makeRegisterRequest. makeRegisterResponse reads them to repeat
@@ -182,6 +182,8 @@ class RequestHelper {
         fun makeOutgoingCallRequest(userTokenId: String, userPhone: String,
                                     meetID: String, description: SessionDescription?,
                                     inviteCSeq: Int): String {
+           inviteTagFrom = getRandomString(20, true)
+           inviteCallId = getRandomString(22)
            return ("INVITE sip:$meetID@sip.telephony.example SIP/2.0\r\n" +
                     "Via: SIP/2.0/WSS df7jal23ls0d.invalid;branch=z9hG4bK1407nUrpZ05orMqfCct29AhTAtRfJZ0u\r\n" +
                     "Max-Forwards: 70\r\n" +

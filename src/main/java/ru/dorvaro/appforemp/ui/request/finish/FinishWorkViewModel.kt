@@ -114,8 +114,8 @@ class FinishWorkViewModel(
             ImageHelper.getCompressedBitmapFromUri(app.contentResolver, it.imgFullSizeUri)
         }
         disposables.add(Observable.fromCallable {
-            // One Request object is reused, so each photo overwrites imageUrl and imageName and is
-            // sent as its own update.
+            // Each photo overwrites imageUrl and imageName of this Request and is sent as its own
+            // update, in a copy of its own, since the update is sent later on another thread.
             Request(mRequest.requestId).apply {
                 bitmapList.forEach { bitmap ->
                     val imageName = ImageHelper.genImageName()
@@ -124,7 +124,10 @@ class FinishWorkViewModel(
                         try {
                             imageUrl = it.getString("file")
                             this.imageName = imageName
-                            updateRequestOnServer(this)
+                            updateRequestOnServer(Request(requestId).also { photo ->
+                                photo.imageUrl = imageUrl
+                                photo.imageName = imageName
+                            })
                         } catch (e: JSONException) {
                             // a response without "file" skips this photo
                         }

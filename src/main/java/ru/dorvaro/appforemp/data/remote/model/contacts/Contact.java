@@ -17,6 +17,10 @@ public class Contact {
         return phone;
     }
 
+    public void setPhone(String phone) {
+        this.phone = phone;
+    }
+
     public String getHouse() {
         return house;
     }

@@ -132,6 +132,7 @@ public class ContactSearch extends Contact implements Searchable, Parcelable {
         setEntrance(in.readString());
         setFloor(in.readInt());
         setFloor(getFloor()==0?null:getFloor());
+        setPhone(in.readString());
     }
 
     @Override
@@ -146,6 +147,7 @@ public class ContactSearch extends Contact implements Searchable, Parcelable {
         // the int fields.
         dest.writeString(getEntrance());
         dest.writeInt(getFloor()==null?0:getFloor());
+        dest.writeString(getPhone());
     }
 
     @Override

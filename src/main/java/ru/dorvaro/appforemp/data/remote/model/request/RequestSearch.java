@@ -575,7 +575,7 @@ public class RequestSearch extends Request implements Parcelable, Searchable {
       propertyNames.add(new Keyword(getKeywords()));
     }
     // Each list is added only when its matching string is set, because the string is what marks
-    // the filter as active. If the string is non-null but the list is null, addAll throws.
+    // the filter as active.
     if (getStatus() != null) {
       propertyNames.addAll(statusList);
     }
@@ -753,8 +753,7 @@ public class RequestSearch extends Request implements Parcelable, Searchable {
 
   /**
    * Fields are read in exactly the order writeToParcel writes them. Adding, removing or reordering
-   * a field on only one side shifts every later value. The lists, start and count are not
-   * parcelled, so a restored instance has null lists.
+   * a field on only one side shifts every later value. Start and count are not parcelled.
    */
   public RequestSearch(Parcel in) {
     setKeywords(in.readString());
@@ -791,6 +790,12 @@ public class RequestSearch extends Request implements Parcelable, Searchable {
     setIsOnlyMy((Integer) in.readValue(Integer.class.getClassLoader()));
     setIsOnlyMyStr(in.readString());
     setRequestId((Integer) in.readValue(Integer.class.getClassLoader()));
+    statusList = in.readArrayList(RequestStatus.class.getClassLoader());
+    tagsList = in.readArrayList(Tag.class.getClassLoader());
+    jobTypeList = in.readArrayList(JobType.class.getClassLoader());
+    requestTypeList = in.readArrayList(RequestType.class.getClassLoader());
+    essList = in.readArrayList(Ess.class.getClassLoader());
+    customFilterList = in.readArrayList(CustomFilter.class.getClassLoader());
   }
 
   @Override
@@ -828,6 +833,12 @@ public class RequestSearch extends Request implements Parcelable, Searchable {
     dest.writeValue(getIsOnlyMy());
     dest.writeString(getIsOnlyMyStr());
     dest.writeValue(getRequestId());
+    dest.writeList(statusList);
+    dest.writeList(tagsList);
+    dest.writeList(jobTypeList);
+    dest.writeList(requestTypeList);
+    dest.writeList(essList);
+    dest.writeList(customFilterList);
   }
 
   @Override

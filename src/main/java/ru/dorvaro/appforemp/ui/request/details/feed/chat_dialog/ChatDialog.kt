@@ -16,12 +16,13 @@ import ru.dorvaro.appforemp.databinding.DialogChatNewBinding
 
 /**
  * Full-screen dialog that loads and shows the messages of one chat, identified by dialogId, from
- * the server at baseUrl.
+ * the server at baseUrl. These come through the constructor, so a dialog recreated by the system
+ * has none and closes at once.
  */
 class ChatDialog(
-    private var listener: ChatModalAdapter.ChatModalAdapterListener,
+    private var listener: ChatModalAdapter.ChatModalAdapterListener = ChatModalAdapter.ChatModalAdapterListener {},
     private val dialogId: Int = 0,
-    private val baseUrl: String
+    private val baseUrl: String = ""
 ) : DialogFragment() {
 
     private var mAdapter: ChatModalAdapter? = null
@@ -38,6 +39,8 @@ class ChatDialog(
         // Инициализируем viewModel напрямую через фабрику
         viewModel = ChatDialogViewModelFactory(requireActivity().application,dialogId,baseUrl)
             .create(ChatDialogViewModel::class.java)
+        // A restored dialog closes without loading
+        if (savedInstanceState != null) return dismiss()
         // В самом конце вызываем метод для получения списка сообщений от ViewModel
         viewModel.getChatDialog()
     }
